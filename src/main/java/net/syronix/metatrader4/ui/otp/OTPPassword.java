@@ -1,0 +1,277 @@
+package net.syronix.metatrader4.ui.otp;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.os.Vibrator;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.navigation.fragment.NavHostFragment;
+
+import java.util.Arrays;
+
+import net.syronix.metatrader4.terminal.TerminalAccounts;
+import net.syronix.metatrader4.terminal.TerminalInstance;
+import net.syronix.metatrader4.ui.widgets.PassDots;
+import net.syronix.metatrader4pro.R;
+
+import unnamed.OTPViewModel;
+import unnamed.OtpModeChecker;
+import unnamed.r71;
+
+/**
+ * Numeric keypad screen that either checks the OTP code for authorization or walks the user
+ * through changing it. stage picks the header and notice text shown by updateNotice().
+ */
+public class OTPPassword extends HiltOTPPasswordBase implements View.OnClickListener, PassDots.OnFilledListener {
+
+    PassDots     passDots;
+    OTPViewModel viewModel;
+
+    /**
+     * Holds the verified old code in change mode. It stays null when no code was set, so
+     * accountsOTPPassword then receives null as the old code.
+     */
+    char[] firstPassword  = null;
+    /**
+     * Holds the first entry of the new code until the repeat entry is compared against it.
+     */
+    char[] repeatPassword = null;
+    int    stage          = 0;
+
+    /**
+     * Inflate the password layout.
+     */
+    @Override
+    public View U0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.fragment_otp_password, container, false);
+    }
+
+    /**
+     * Update stage description
+     */
+    void updateNotice() {
+        // The view can be gone if this runs after the fragment's view is destroyed, so the method
+        // does nothing then.
+        View view = u0();
+        if (view == null)
+            return;
+        TextView header = view.findViewById(R.id.header);
+        TextView notice = view.findViewById(R.id.notice);
+        // Stages: 0 asks for the code, 1 shows a wrong-code notice, 2 asks for a new code, 3 asks
+        // to repeat it, 4 reports a mismatch. Other values leave the texts unchanged.
+        switch (stage) {
+            case 0:
+                header.setVisibility(View.VISIBLE);
+                notice.setVisibility(View.INVISIBLE);
+                header.setText(R.string.otp_enter_code);
+                break;
+            case 1:
+                header.setVisibility(View.VISIBLE);
+                notice.setVisibility(View.VISIBLE);
+                header.setText(R.string.otp_enter_code);
+                notice.setText(R.string.otp_validation_incorrect);
+                break;
+            case 2:
+                header.setVisibility(View.VISIBLE);
+                notice.setVisibility(View.VISIBLE);
+                header.setText(R.string.otp_new_code);
+                notice.setText(R.string.otp_description);
+                break;
+            case 3:
+                header.setVisibility(View.VISIBLE);
+                notice.setVisibility(View.VISIBLE);
+                header.setText(R.string.otp_repeat_code);
+                notice.setText(R.string.otp_description);
+                break;
+            case 4:
+                header.setVisibility(View.VISIBLE);
+                notice.setVisibility(View.VISIBLE);
+                header.setText(R.string.otp_new_code);
+                notice.setText(R.string.otp_pass_not_equal);
+                break;
+        }
+    }
+
+    /**
+     * Process filled dots
+     */
+    @Override
+    public void onFilled(char[] password) {
+
+        if (password == null)
+            return;
+
+        TerminalAccounts accounts = TerminalInstance.getInstance();
+        if (accounts == null)
+            return;
+
+        // The mode is re-read on every fill rather than cached, so it always follows the current
+        // arguments.
+        OtpModeChecker modeChecker = new OtpModeChecker(N());
+        if (modeChecker.isChangeMode()) {
+            // Change password mode
+            if (firstPassword == null && accounts.accountsOTPIsSet()) {
+                // Check old password
+                firstPassword = Arrays.copyOf(password, password.length);
+                passDots.clear();
+                if (accounts.accountsOTPCheck(firstPassword)) {
+                    stage = 2;
+                    updateNotice();
+                } else {
+                    // Resetting lets the next entry be treated as the old code again.
+                    firstPassword = null;
+                    stage         = 1;
+                    updateNotice();
+                }
+            } else if (repeatPassword == null) {
+                // Save new password
+                repeatPassword = Arrays.copyOf(password, password.length);
+                passDots.clear();
+                stage = 3;
+                updateNotice();
+            } else {
+                // Compare passwords
+                if (Arrays.equals(repeatPassword, password)) {
+                    // Save new password and go back
+                    if (accounts.accountsOTPPassword(firstPassword, password)) {
+                        Bundle bundle = new Bundle();
+                        bundle.putBoolean("OTPSecurity.Checked", true);
+                        // Pops this screen off the back stack inclusively, so Back from nav_otp
+                        // does not return to the keypad.
+                        final r71 builder = new r71.a().g(R.id.nav_otp_password, true).a();
+                        NavHostFragment.o2(this).P(R.id.nav_otp, bundle, builder);
+                    }
+                } else {
+                    stage = 4;
+                    passDots.clear();
+                    // Only the new code is discarded, and firstPassword is kept. The next entry
+                    // therefore restarts the new-code step without asking for the old code again.
+                    repeatPassword = null;
+                    updateNotice();
+                }
+            }
+        } else {
+            // Authorization mode
+            if (accounts.accountsOTPCheck(password)) {
+                Bundle bundle = new Bundle();
+                bundle.putBoolean("OTPSecurity.Checked", true);
+                final r71 builder = new r71.a().g(R.id.nav_otp_password, true).a();
+                NavHostFragment.o2(this).P(R.id.nav_otp, bundle, builder);
+            } else {
+                passDots.clear();
+                passDots.invalidate();
+                stage = 1;
+                updateNotice();
+                Activity activity = J();
+                if (activity != null) {
+                    Vibrator vibrator = (Vibrator)activity.getSystemService(Activity.VIBRATOR_SERVICE);
+                    if (vibrator != null)
+                        vibrator.vibrate(100);
+                }
+            }
+        }
+    }
+
+    /**
+     * Set up the title and the initial stage
+     */
+    @Override
+    public void n1() {
+        super.n1();
+        prepareActionBar();
+        setTitle(R.string.otp_title);
+        OtpModeChecker modeChecker = new OtpModeChecker(N());
+        if (modeChecker.isChangeMode()) {
+            // Change password mode
+            TerminalAccounts accounts = TerminalInstance.getInstance();
+            // With no code set, or no terminal instance, there is no old code to check, so the
+            // flow starts at the new-code step.
+            if (accounts == null || !accounts.accountsOTPIsSet()) {
+                stage = 2;
+            } else {
+                // The partial entries are not reset here. When the fragment resumes mid-flow,
+                // firstPassword and repeatPassword keep their values while stage restarts at 0.
+                stage = 0;
+            }
+            setSubtitle(q0(R.string.otp_change_password));
+        } else {
+            // Authorization mode
+            stage = 0;
+            setSubtitle(q0(R.string.otp_authorization));
+        }
+        passDots.clear();
+        updateNotice();
+    }
+
+    /**
+     * Process clicked key
+     */
+    @Override
+    public void onClick(View v) {
+
+        if (v == null)
+            return;
+        // Unknown ids leave update false. The tap still vibrates, but the dots are not redrawn.
+        boolean update = false;
+        int     id     = v.getId();
+        if (id == R.id.number_0) {
+            update = passDots.addChar('0');
+        } else if (id == R.id.number_1) {
+            update = passDots.addChar('1');
+        } else if (id == R.id.number_2) {
+            update = passDots.addChar('2');
+        } else if (id == R.id.number_3) {
+            update = passDots.addChar('3');
+        } else if (id == R.id.number_4) {
+            update = passDots.addChar('4');
+        } else if (id == R.id.number_5) {
+            update = passDots.addChar('5');
+        } else if (id == R.id.number_6) {
+            update = passDots.addChar('6');
+        } else if (id == R.id.number_7) {
+            update = passDots.addChar('7');
+        } else if (id == R.id.number_8) {
+            update = passDots.addChar('8');
+        } else if (id == R.id.number_9) {
+            update = passDots.addChar('9');
+        } else if (id == R.id.number_delete) {
+            update = passDots.deleteChar();
+        }
+        Activity activity = J();
+        if (activity != null) {
+            Vibrator vibrator = (Vibrator)activity.getSystemService(Activity.VIBRATOR_SERVICE);
+            if (vibrator != null)
+                vibrator.vibrate(10);
+        }
+        // The dots are redrawn only when addChar or deleteChar reports a change, such as not being
+        // full or not being empty.
+        if (update) {
+            passDots.invalidate();
+        }
+    }
+
+    @Override
+    public void p1(View view, Bundle savedInstanceState) {
+        super.p1(view, savedInstanceState);
+
+        // Set button listener
+        passDots = view.findViewById(R.id.dots);
+        view.findViewById(R.id.number_0).setOnClickListener(this);
+        view.findViewById(R.id.number_1).setOnClickListener(this);
+        view.findViewById(R.id.number_2).setOnClickListener(this);
+        view.findViewById(R.id.number_3).setOnClickListener(this);
+        view.findViewById(R.id.number_4).setOnClickListener(this);
+        view.findViewById(R.id.number_5).setOnClickListener(this);
+        view.findViewById(R.id.number_6).setOnClickListener(this);
+        view.findViewById(R.id.number_7).setOnClickListener(this);
+        view.findViewById(R.id.number_8).setOnClickListener(this);
+        view.findViewById(R.id.number_9).setOnClickListener(this);
+        view.findViewById(R.id.number_delete).setOnClickListener(this);
+        // onFilled is called by PassDots when all dots are entered. Each keypad button routes to
+        // onClick.
+        passDots.setOnFilledListener(this);
+    }
+}

@@ -1,0 +1,20 @@
+package net.syronix.metatrader4.ui.symbols;
+
+import net.syronix.channels.FilterChannel;
+
+import unnamed.Navigator;
+
+/**
+ * Sets the injected navigator and filter channel on SymbolsFoldersFragment.
+ */
+public final class SymbolsFoldersFragmentInjector {
+
+  public static void setNavigator(SymbolsFoldersFragment instance, Navigator navigator) {
+    instance.navigator = navigator;
+  }
+
+  public static void setFilterChannel(SymbolsFoldersFragment instance,
+      FilterChannel filterChannel) {
+    instance.filterChannel = filterChannel;
+  }
+}

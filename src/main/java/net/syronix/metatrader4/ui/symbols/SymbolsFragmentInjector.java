@@ -1,0 +1,19 @@
+package net.syronix.metatrader4.ui.symbols;
+
+import net.syronix.channels.FilterChannel;
+
+import unnamed.Navigator;
+
+/**
+ * Sets the injected fields that SymbolsFragment needs before its view is created.
+ */
+public final class SymbolsFragmentInjector {
+
+  public static void setNavigator(SymbolsFragment instance, Navigator navigator) {
+    instance.navigator = navigator;
+  }
+
+  public static void setFilterChannel(SymbolsFragment instance, FilterChannel filterChannel) {
+    instance.filterChannel = filterChannel;
+  }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+import android.os.Binder;
+import android.os.IInterface;
+
+/**
+ * Empty Binder that also satisfies IInterface.
+ */
+public class BinderStub extends Binder implements IInterface {
+
+}

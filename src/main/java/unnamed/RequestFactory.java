@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Turns a request into a response.
+ */
+interface RequestFactory {
+   Response create(Request request);
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.os.RemoteException;
+
+final class ScreenClassTask extends ServiceTask
+{
+  final EventIdCallback callback;
+  final AnalyticsService owner;
+
+  ScreenClassTask(AnalyticsService owner, EventIdCallback callback)
+  {
+    super(owner, true);
+    this.owner = owner;
+    this.callback = callback;
+  }
+
+  @Override
+  final void runOnService() throws RemoteException
+  {
+    AnalyticsProvider.checkNotNull(AnalyticsService.getService(this.owner)).getCurrentScreenClass(this.callback);
+  }
+
+  @Override
+  protected final void onFailure()
+  {
+    // A failure still answers the callback with null, so a caller waiting on it gets a result.
+    this.callback.onResult(null);
+  }
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+import android.content.Context;
+
+/**
+ * Wraps the context in a scoped provider.
+ */
+public class ServiceFactory2 {
+   public ContextScopedProvider create(Context context) {
+      return new ContextProvider(context);
+   }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/** Result of NonEmptyValidator's check of a password. */
+public enum LoginPasswordError {
+    VALID,
+    ERR_EMPTY
+}

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.material.shape.ShapePath;
+
 public class GestureHandler {
 
     /**
@@ -9,7 +11,7 @@ public class GestureHandler {
         return false;
     }
 
-    public void dispatchFling(float startX, float startY, float speedX, EdgePath board) {
+    public void dispatchFling(float startX, float startY, float speedX, ShapePath board) {
         board.lineTo(startX, 0);
     }
 }

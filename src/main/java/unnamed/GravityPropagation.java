@@ -4,25 +4,27 @@ import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.core.view.ViewCompat;
 import androidx.transition.Transition;
+import androidx.transition.VisibilityPropagation;
 
-public class GravityPropagation extends ViewPropagation
+public class GravityPropagation extends VisibilityPropagation
 {
   private float propagationSpeed = 3.0F;
   private int gravity = 80;
 
   private int computeDistance(View sceneRoot, int x, int y, int edgeX, int edgeY, int left, int top, int right, int bottom)
   {
-    // START (8388611) and END (8388613) become RIGHT (5) and LEFT (3) when h.E(sceneRoot) returns
-    // 1, and LEFT and RIGHT otherwise.
+    // START (8388611) and END (8388613) become RIGHT (5) and LEFT (3) when the layout direction is
+    // 1 (RTL), and LEFT and RIGHT otherwise.
     int sceneGravity = this.gravity;
     if(sceneGravity == 8388611)
     {
-      sceneGravity = androidx.core.view.h.E(sceneRoot) == 1 ? 5 : 3;
+      sceneGravity = ViewCompat.getLayoutDirection(sceneRoot) == 1 ? 5 : 3;
     }
     else if(sceneGravity == 8388613)
     {
-      sceneGravity = androidx.core.view.h.E(sceneRoot) == 1 ? 3 : 5;
+      sceneGravity = ViewCompat.getLayoutDirection(sceneRoot) == 1 ? 3 : 5;
     }
     int distance = 0;
     // Distance from the edge opposite the gravity, plus the sideways offset from the epicenter.
@@ -55,7 +57,7 @@ public class GravityPropagation extends ViewPropagation
     Rect epicenter = transition.getEpicenter();
     // A start state other than 0 (View.VISIBLE) uses the end values and a positive delay.
     // Otherwise the start values and direction -1 give a negative delay.
-    if(endValues != null && getVisibility(startValues) != 0)
+    if(endValues != null && getViewVisibility(startValues) != 0)
     {
       direction = 1;
       values = endValues;
@@ -82,7 +84,7 @@ public class GravityPropagation extends ViewPropagation
     }
     float fraction = (float) computeDistance(sceneRoot, viewX, viewY, epiX, epiY, left, top, right, bottom) / (float) this.getViewSize(sceneRoot);
     // A negative duration means unset, and 300 is used instead.
-    long duration = transition.v();
+    long duration = transition.getDuration();
     if(duration < 0L)
     {
       duration = 300L;

@@ -6,18 +6,23 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.v;
+import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.internal.managers.a;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Fragment base that wraps its context for Hilt and injects once on attach.
  */
-abstract class HiltFragmentBase extends BaseFragment implements GeneratedComponentManager
+abstract class HiltFragmentBase extends BaseFragment implements GeneratedComponentManager<Object>
 {
     private ContextWrapper contextWrapper;
     private boolean getContextFallback;
-    private volatile a componentManager;
+    private volatile FragmentComponentManager componentManager;
     private final Object componentLock;
     private boolean injected;
 
@@ -32,8 +37,8 @@ abstract class HiltFragmentBase extends BaseFragment implements GeneratedCompone
      */
     private void ensureContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = a.b(super.getContext(), this);
-            getContextFallback = ContextUtils.isHiltContext(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            getContextFallback = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -43,7 +48,7 @@ abstract class HiltFragmentBase extends BaseFragment implements GeneratedCompone
         ContextWrapper contextwrapper = contextWrapper;
         // Rejects reattaching to a different activity: the wrapper holds the first one, so a
         // retained fragment would keep a stale context.
-        Preconditions.checkArgument(contextwrapper == null || a.d(contextwrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkArgument(contextwrapper == null || FragmentComponentManager.findActivity(contextwrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         injectIfNeeded();
     }
@@ -66,7 +71,7 @@ abstract class HiltFragmentBase extends BaseFragment implements GeneratedCompone
         }
     }
 
-    public final a getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         // Double-checked locking; the volatile field makes the finished manager visible to other
         // threads.
         if (componentManager == null) {
@@ -80,15 +85,15 @@ abstract class HiltFragmentBase extends BaseFragment implements GeneratedCompone
         return componentManager;
     }
 
-    protected a createComponentManager() {
-        return new a(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     protected void injectIfNeeded() {
         // The flag is set before injecting, so repeated attach calls inject only once.
         if (!injected) {
             injected = true;
-            ((ComponentHolder) getComponent()).inject((FragmentInjector) InjectorProvider.createInjector(this));
+            ((ComponentHolder) generatedComponent()).inject((FragmentInjector) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -96,16 +101,16 @@ abstract class HiltFragmentBase extends BaseFragment implements GeneratedCompone
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // The inflater is cloned over the wrapped context, so inflated views see the Hilt context.
-        return inflater.cloneInContext(a.c(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
-    public final Object getComponent() {
-        return getComponentManager().g();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     @Override
-    public v.b getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.createFactory(this, super.getDefaultViewModelProviderFactory());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

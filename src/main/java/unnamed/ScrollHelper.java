@@ -15,8 +15,8 @@ public final class ScrollHelper {
         RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
         if (layoutManager instanceof LinearLayoutManager) {
             LinearLayoutManager lm = (LinearLayoutManager) layoutManager;
-            int viewStart = lm.e2();
-            int viewEnd = lm.b2();
+            int viewStart = lm.findLastVisibleItemPosition();
+            int viewEnd = lm.findFirstVisibleItemPosition();
 
             // e.g. viewStart 30, viewEnd 20 and factor 2 give 20 and a center of 25. If the order
             // is reversed the result is negative.
@@ -28,17 +28,17 @@ public final class ScrollHelper {
             int nxScrollTo = position - viewHalfSize;
             // check need scroll top
             if (nxScrollTo != position && viewCenter < nxScrollTo)
-                recyclerView.m1(nxScrollTo);
+                recyclerView.scrollToPosition(nxScrollTo);
             else {
                 nxScrollTo = position + viewHalfSize;
                 // check need scroll bottom
                 if (nxScrollTo != position && viewCenter > nxScrollTo) {
-                    recyclerView.m1(nxScrollTo);
+                    recyclerView.scrollToPosition(nxScrollTo);
                 } else if (position - viewHalfSize == nxScrollTo && viewHalfSize == 0) {
                     nxScrollTo = position + 5;
                     // The +5 target is used only when it stays below viewEnd.
                     if (nxScrollTo >= 0 && viewEnd > nxScrollTo)
-                        recyclerView.m1(nxScrollTo);
+                        recyclerView.scrollToPosition(nxScrollTo);
                 }
             }
         }
@@ -60,8 +60,8 @@ public final class ScrollHelper {
 
     private static void smoothScrollTo(final RecyclerView recyclerView, float duration, int position ) {
         RecyclerView.SmoothScroller scroller = new SpeedSmoothScroller(recyclerView.getContext(), LinearLayoutManager.VERTICAL, duration);
-        scroller.p(position);
-        recyclerView.getLayoutManager().L1(scroller);
+        scroller.setTargetPosition(position);
+        recyclerView.getLayoutManager().startSmoothScroll(scroller);
     }
 
     private static void postScroll(final RecyclerView recyclerView, final int position, final float duration) {

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Listener of a {@link SideMenu}'s item clicks. */
+public interface MenuListener {
+}

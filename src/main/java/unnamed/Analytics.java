@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.util.Log;
+
+/**
+ * Reports the chat screens' user events. The analytics service is not part of this build, so the
+ * events go to the system log under the "Analytics" tag.
+ */
+public class Analytics {
+    private static final String TAG = "Analytics";
+
+    public void a(String event) {
+        Log.i(TAG, event);
+    }
+
+    /** Reports an error event with its details. */
+    public void b(ErrorMessage error) {
+        Log.w(TAG, error.toString());
+    }
+}

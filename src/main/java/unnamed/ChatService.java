@@ -1,0 +1,42 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+
+/** Opens the chat's web pages in the browser, tagged with where the visit came from. */
+public class ChatService {
+    public Link h(String url) {
+        return new Link(url);
+    }
+
+    /** A page address with its utm_source (d), utm_medium (e) and utm_campaign (g) tags. */
+    public static class Link {
+        private final Uri.Builder uri;
+
+        Link(String url) {
+            uri = Uri.parse(url).buildUpon();
+        }
+
+        public Link d(String source) {
+            uri.appendQueryParameter("utm_source", source);
+            return this;
+        }
+
+        public Link e(String medium) {
+            uri.appendQueryParameter("utm_medium", medium);
+            return this;
+        }
+
+        public Link g(String campaign) {
+            uri.appendQueryParameter("utm_campaign", campaign);
+            return this;
+        }
+
+        /** Opens the page in a browser. */
+        public void f(Activity activity) {
+            if (activity != null)
+                activity.startActivity(new Intent(Intent.ACTION_VIEW, uri.build()));
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+import net.syronix.metatrader4pro.R;
+
+/** The app's layouts (R.layout) under the names the code uses. */
+public final class LayoutRes {
+    public static final int s = R.layout.chat_login_dialog;
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+import java.util.Locale;
+
+/** Turns a locale into the language part of the site's paths, e.g. "en" or "zh". */
+public class LocaleFormatter {
+    public String a(Locale locale) {
+        String language = locale.getLanguage();
+        return language.isEmpty() ? "en" : language;
+    }
+}

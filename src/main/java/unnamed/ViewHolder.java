@@ -1,0 +1,17 @@
+package unnamed;
+
+import android.widget.TextView;
+
+/** Holds a screen's header text view. */
+public class ViewHolder {
+    public final TextView title;
+
+    public ViewHolder(TextView title) {
+        this.title = title;
+    }
+
+    /** Sets the header's text colour from a colour resource. */
+    public void e(int colorRes) {
+        title.setTextColor(title.getContext().getColor(colorRes));
+    }
+}

@@ -27,11 +27,20 @@ import android.widget.TextView;
 import android.widget.ViewFlipper;
 
 import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.appcompat.app.AlertDialog;
+import androidx.navigation.NavOptions;
 
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.GoogleApiAvailability;
 import com.google.android.gms.common.SignInButton;
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.tasks.Task;
 import com.google.android.material.textfield.TextInputLayout;
 
 import java.util.ArrayList;
@@ -39,6 +48,7 @@ import java.util.List;
 import java.util.Locale;
 
 import javax.inject.Inject;
+import javax.inject.Provider;
 
 import unnamed.LoginPasswordError;
 import unnamed.Analytics;
@@ -46,28 +56,21 @@ import unnamed.ChatListener;
 import unnamed.NavigationHelper;
 import unnamed.DialogNavigator;
 import unnamed.TextLinkHelper;
-import unnamed.e3;
 import unnamed.AccountManager;
 import unnamed.TokenEncoder;
 import unnamed.ErrorDialogFactory;
 import unnamed.ColorRes;
-import unnamed.f5;
 import unnamed.EmailError;
 import unnamed.Logger;
 import unnamed.Preferences;
-import unnamed.g3;
 import unnamed.EmailValidator;
-import unnamed.h32;
 import net.syronix.channels.ViewHost;
 import unnamed.ScreenNavigator;
 import unnamed.LayoutRes;
-import unnamed.oj1;
 import unnamed.DimensionUtils;
 import unnamed.ProgressDialog;
 import unnamed.DrawableRes;
 import unnamed.AccountsChecker;
-import unnamed.RequestBuilder;
-import unnamed.AlertBuilder;
 import unnamed.Labels;
 import unnamed.ViewHolder;
 import unnamed.EventListener;
@@ -126,7 +129,7 @@ public class ChatLoginDialog extends BaseDialogFragment implements ViewHost {
     AccountManager accountManager;
 
     @Inject
-    oj1<ChatService> chatServiceProvider;
+    Provider<ChatService> chatServiceProvider;
 
     @Inject
     LocaleProvider localeProvider;
@@ -142,8 +145,8 @@ public class ChatLoginDialog extends BaseDialogFragment implements ViewHost {
 
     boolean facebookConnect = false;
     private View  socialDivider;
-    private com.google.android.gms.auth.api.signin.b googleClient;
-    private g3<Intent> accountPickerLauncher;
+    private GoogleSignInClient googleClient;
+    private ActivityResultLauncher<Intent> accountPickerLauncher;
     private boolean emailPromptShown;
     private ViewTreeObserver.OnGlobalLayoutListener layoutListener;
 
@@ -164,7 +167,7 @@ public class ChatLoginDialog extends BaseDialogFragment implements ViewHost {
 
         @Override
         public void b(Exception exception) {
-            logger.a("MQL5 Registration", "Failed to get list of Google accounts: " +
+            logger.log("MQL5 Registration", "Failed to get list of Google accounts: " +
                     exception.getMessage());
         }
 
@@ -180,7 +183,7 @@ public class ChatLoginDialog extends BaseDialogFragment implements ViewHost {
         @Override
         public void c(int type, int result, Object data) {
             // ignore events once detached from the activity
-            if (J() == null)
+            if (getActivity() == null)
                 return;
             switch (type) {
                 case 8: {
@@ -193,7 +196,7 @@ public class ChatLoginDialog extends BaseDialogFragment implements ViewHost {
                         // enabled again and their spinners hidden, whatever the outcome.
                         resetLoadingState();
                     } catch (ClassCastException e) {
-                        logger.a("Chat", "bad data received");
+                        logger.log("Chat", "bad data received");
                     }
                 }
                 break;
@@ -212,7 +215,7 @@ public class ChatLoginDialog extends BaseDialogFragment implements ViewHost {
         View  close        = dialogView.findViewById(IdRes.A0);
         View btnClose      = dialogView.findViewById(IdRes.k);
 
-        if (close != null && !accountsChecker.a())
+        if (close != null && !accountsChecker.isDualPane())
             close.setVisibility(View.GONE);
 
         if (btnClose != null)
@@ -242,12 +245,12 @@ public class ChatLoginDialog extends BaseDialogFragment implements ViewHost {
 
     private void setupGoogleSignIn() {
         gPlusOneContainer.setVisibility(View.VISIBLE);
-        GoogleSignInOptions gso = new GoogleSignInOptions.a(GoogleSignInOptions.x)
-                .d(q0(Labels.V0))
-                .b()
-                .a();
-        googleClient = com.google.android.gms.auth.api.signin.a.a(P(), gso);
-        googleClient.r();
+        GoogleSignInOptions gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+                .requestIdToken(getString(Labels.V0))
+                .requestEmail()
+                .build();
+        googleClient = GoogleSignIn.getClient(getContext(), gso);
+        googleClient.signOut();
         styleGoogleButton(gPlusSignInButton);
         gPlusSignInButton.setOnClickListener(this::onGoogleClick);
     }
@@ -262,9 +265,9 @@ public class ChatLoginDialog extends BaseDialogFragment implements ViewHost {
                 adjustForKeyboard(field);
             }
         };
-        // The keyboard adjustment is only registered when accountsChecker.a() is false. In that
+        // The keyboard adjustment is only registered when accountsChecker.isDualPane() is false. In that
         // same case the close view is hidden in configureHeader.
-        if (!accountsChecker.a()) {
+        if (!accountsChecker.isDualPane()) {
             loginLayout.getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
         }
     }
@@ -285,7 +288,7 @@ public class ChatLoginDialog extends BaseDialogFragment implements ViewHost {
      * reads the key with a default of true, so a bundle without the key opens the register screen.
      */
     private boolean isSignInMode() {
-        Bundle arguments = N();
+        Bundle arguments = getArguments();
         return !(arguments != null && arguments.getBoolean("registration"));
     }
 
@@ -309,8 +312,8 @@ public class ChatLoginDialog extends BaseDialogFragment implements ViewHost {
     private void onGoogleClick(View v) {
         String event = isSignInMode() ? "MQL5 Signin Google Click" : "MQL5 Register Google Click";
         analytics.a(event);
-        Intent intent = googleClient.p();
-        // 9001 must match the request code checked in L0.
+        Intent intent = googleClient.getSignInIntent();
+        // 9001 must match the request code checked in onActivityResult.
         startActivityForResult(intent, 9001);
 
     }
@@ -321,7 +324,7 @@ public class ChatLoginDialog extends BaseDialogFragment implements ViewHost {
      */
     private void onAccountPicked(ActivityResult result) {
         try {
-            Intent intent = result.a();
+            Intent intent = result.getData();
             List<String> accounts = new ArrayList<String>();
             if (intent != null && intent.hasExtra("authAccount")) {
                 accounts.add(intent.getStringExtra("authAccount"));
@@ -334,18 +337,18 @@ public class ChatLoginDialog extends BaseDialogFragment implements ViewHost {
 
     private void handleInvalidEmail(EmailError status, EmailValidator validator, String value) {
         analytics.a("MQL5 Register Invalid Email");
-        showLoginMessage(q0(Labels.Z0));
+        showLoginMessage(getString(Labels.Z0));
         switch (status) {
             case ERR_FAKE_EMAIL:  {
                 String emailLower = validator.c(value);
                 analytics.b(new ErrorMessage(emailLower));
-                showEmailMessage(q0(Labels.h1));
+                showEmailMessage(getString(Labels.h1));
                 break;
             }
             case ERR_EMPTY:
             case ERR_NOT_MATCH_PATTERN:
             case ERR_LENGTH_MIN:
-                showEmailMessage(q0(Labels.N0));
+                showEmailMessage(getString(Labels.N0));
                 break;
         }
     }
@@ -353,10 +356,10 @@ public class ChatLoginDialog extends BaseDialogFragment implements ViewHost {
     private void showLoginError(UsernameValidator.Result result) {
 
         analytics.a("MQL5 Register Invalid Login");
-        showLoginMessage(q0(Labels.Z0));
+        showLoginMessage(getString(Labels.Z0));
         switch (result.status) {
             case ERR_EMPTY:
-                showLoginMessage(q0(Labels.a1));
+                showLoginMessage(getString(Labels.a1));
                 break;
         }
 
@@ -402,7 +405,7 @@ public class ChatLoginDialog extends BaseDialogFragment implements ViewHost {
             if (emailLayout != null && TextUtils.isEmpty(emailLayout.getError())) {
                 EditText editText = emailLayout.getEditText();
                 if (editText != null && TextUtils.isEmpty(editText.getText())) {
-                    new ProgressDialog().a(U1(), accountPickerLauncher, accountsCallback);
+                    new ProgressDialog().a(requireContext(), accountPickerLauncher, accountsCallback);
                     emailPromptShown = true;
                 }
             }
@@ -442,7 +445,7 @@ public class ChatLoginDialog extends BaseDialogFragment implements ViewHost {
 
     /**
      * Codes 2, 6 and 8 only record analytics. Any other code (handleResult passes 1) counts as a
-     * plain login: the dialog closes when accountsChecker.a() is true, and then navigation runs.
+     * plain login: the dialog closes when accountsChecker.isDualPane() is true, and then navigation runs.
      */
     private void onSocialResult(int resultCode, Context context) {
         if (context == null)
@@ -459,11 +462,11 @@ public class ChatLoginDialog extends BaseDialogFragment implements ViewHost {
             analytics.a("MQL5 Register Signin Google");
         else {
             analytics.a("MQL5 Login");
-            if (accountsChecker.a())
-                p2();
-            RequestBuilder.Builder params = new RequestBuilder.Builder();
-            params.g(IdRes.x2, true);
-            navigator.a(IdRes.m0, IdRes.x2, null, params.a());
+            if (accountsChecker.isDualPane())
+                dismiss();
+            NavOptions.Builder params = new NavOptions.Builder();
+            params.setPopUpTo(IdRes.x2, true);
+            navigator.navigate(IdRes.m0, IdRes.x2, null, params.build());
         }
 
     }
@@ -481,7 +484,7 @@ public class ChatLoginDialog extends BaseDialogFragment implements ViewHost {
         Action action = null;
         if (value.contains("@")) {
             // try to login as email
-            EmailValidator validator = new EmailValidator(this::P, logger);
+            EmailValidator validator = new EmailValidator(this::getContext, logger);
             EmailError emailStatus = validator.e(value);
             if (emailStatus != EmailError.VALID)
                 action = () -> handleInvalidEmail(emailStatus, validator, value);
@@ -547,11 +550,11 @@ public class ChatLoginDialog extends BaseDialogFragment implements ViewHost {
         }
         else {
             analytics.a("MQL5 Register Invalid Login");
-            showLoginMessage(q0(Labels.Z0));
+            showLoginMessage(getString(Labels.Z0));
         }
 
         // checks email field is valid
-        EmailValidator validator = new EmailValidator(this::P, logger);
+        EmailValidator validator = new EmailValidator(this::getContext, logger);
         EmailError status= validator.e(email);
         switch (status) {
             case VALID:
@@ -563,13 +566,13 @@ public class ChatLoginDialog extends BaseDialogFragment implements ViewHost {
             case ERR_NOT_MATCH_PATTERN:
             case ERR_LENGTH_MIN:
                 analytics.a("MQL5 Register Invalid Email");
-                showEmailMessage(q0(Labels.N0));
+                showEmailMessage(getString(Labels.N0));
                 break;
             case ERR_FAKE_EMAIL:
                 String emailLower = validator.c(email);
                 analytics.b(new ErrorMessage(emailLower));
                 showError(emailLayout);
-                showEmailMessage(q0(Labels.h1));
+                showEmailMessage(getString(Labels.h1));
                 break;
         }
 
@@ -582,10 +585,10 @@ public class ChatLoginDialog extends BaseDialogFragment implements ViewHost {
      * changes.
      */
     private boolean applyState(ScreenState state) {
-        View dialogView = u0();
+        View dialogView = getView();
         if (dialogView == null)
             return false;
-        configureHeader(u0(), state);
+        configureHeader(getView(), state);
         attachFocusListeners(state);
         Resources resources = dialogView.getResources();
         language = localeProvider.e().getLanguage();
@@ -611,7 +614,7 @@ public class ChatLoginDialog extends BaseDialogFragment implements ViewHost {
      */
     private void adjustForKeyboard(View field) {
         try {
-            View dialogView = u0();
+            View dialogView = getView();
             if (dialogView == null)
                 return;
             View panel  = dialogView.findViewById(IdRes.U1);
@@ -663,7 +666,7 @@ public class ChatLoginDialog extends BaseDialogFragment implements ViewHost {
     }
 
     private void showErrorMessage(int id) {
-        showStatus(q0(id));
+        showStatus(getString(id));
         showError(loginLayout);
         showError(passwordLayout);
     }
@@ -725,7 +728,7 @@ public class ChatLoginDialog extends BaseDialogFragment implements ViewHost {
 
     private void setupSignInLink(Resources resources) {
         int color = resources.getColor(ColorRes.t);
-        String message      = q0(Labels.l1);
+        String message      = getString(Labels.l1);
         TextLinkHelper.g(switchLink, color, message, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -751,7 +754,7 @@ public class ChatLoginDialog extends BaseDialogFragment implements ViewHost {
         analytics.a("MQL5 Signin Invalid Login Password");
         switch (status) {
             case ERR_EMPTY:
-                showPasswordMessage(q0(Labels.x1));
+                showPasswordMessage(getString(Labels.x1));
                 break;
         }
     }
@@ -775,7 +778,7 @@ public class ChatLoginDialog extends BaseDialogFragment implements ViewHost {
                 .d("mt5android")
                 .g("login")
                 .e("mql5.com")
-                .f(J());
+                .f(getActivity());
     }
 
     private void onRegisterClick() {
@@ -801,7 +804,7 @@ public class ChatLoginDialog extends BaseDialogFragment implements ViewHost {
 
     private void setupRegistrationLink(Resources resources) {
         int color = resources.getColor(ColorRes.t);
-        String message      = q0(Labels.m1);
+        String message      = getString(Labels.m1);
         TextLinkHelper.g(switchLink, color, message, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -814,7 +817,7 @@ public class ChatLoginDialog extends BaseDialogFragment implements ViewHost {
     private void clearError(TextInputLayout layout) {
         TextView view = layout.getEditText();
         if (view != null) {
-            view.setTextColor(k0().getColor(ColorRes.u));
+            view.setTextColor(getResources().getColor(ColorRes.u));
             layout.setErrorEnabled(false);
             // Clearing needs both setErrorEnabled(false) and an empty error. The text color is
             // also reset, because showEmailMessage changes it.
@@ -904,7 +907,7 @@ public class ChatLoginDialog extends BaseDialogFragment implements ViewHost {
     }
 
     private int getErrorColor() {
-        return k0().getColor(ColorRes.w);
+        return getResources().getColor(ColorRes.w);
     }
 
     private void finishRegister(String login, String email) {
@@ -915,7 +918,7 @@ public class ChatLoginDialog extends BaseDialogFragment implements ViewHost {
         if (executed)
             showRegisterProgress();
         else {
-            String message = q0(Labels.D1);
+            String message = getString(Labels.D1);
             statusText.setText(message);
             analytics.a("MQL5 Register Error");
         }
@@ -980,7 +983,7 @@ public class ChatLoginDialog extends BaseDialogFragment implements ViewHost {
                             completeGoogleRegistration(username, email, token);
                     }
                     else
-                        loginLayout.setError(q0(Labels.Y0));
+                        loginLayout.setError(getString(Labels.Y0));
                 }
             }
         });
@@ -1021,7 +1024,7 @@ public class ChatLoginDialog extends BaseDialogFragment implements ViewHost {
                 editText.setText(savedLogin);
         }
 
-        View dialogView = u0();
+        View dialogView = getView();
         if (dialogView != null) {
             Resources resources = dialogView.getResources();
             setupRegistrationLink(resources);
@@ -1041,7 +1044,7 @@ public class ChatLoginDialog extends BaseDialogFragment implements ViewHost {
                 editText.setText(login);
                 EditText editPassword = passwordLayout.getEditText();
                 if (editPassword != null) {
-                    TextLinkHelper.h(P(), editPassword);
+                    TextLinkHelper.showKeyboard(getContext(), editPassword);
                 }
             }
         }
@@ -1053,16 +1056,16 @@ public class ChatLoginDialog extends BaseDialogFragment implements ViewHost {
      * Proceeds only when the account has a non-empty token. The username passed on is
      * TokenEncoder's output for the account email, not a name the user typed.
      */
-    private void handleGoogleResult(h32<GoogleSignInAccount> task) {
+    private void handleGoogleResult(Task<GoogleSignInAccount> task) {
         try {
-            GoogleSignInAccount account = task.j(f5.class);
+            GoogleSignInAccount account = task.getResult(ApiException.class);
             String username = null;
             String email = null;
             String token = null;
             boolean loggedIn = false;
             if (account != null) {
-                String signInToken = account.m0();
-                String authEmail = account.i0();
+                String signInToken = account.getIdToken();
+                String authEmail = account.getEmail();
                 String encodedToken = new TokenEncoder().a(authEmail);
                 boolean valid = !TextUtils.isEmpty(signInToken);
                 loggedIn = valid;
@@ -1075,8 +1078,8 @@ public class ChatLoginDialog extends BaseDialogFragment implements ViewHost {
             if (loggedIn)
                 handleGoogleAccount(username, email, token);
 
-        } catch (f5 code) {
-            logger.a("Chat", "Google auth failed code=" + code.b());
+        } catch (ApiException code) {
+            logger.log("Chat", "Google auth failed code=" + code.getStatusCode());
         }
     }
 
@@ -1108,7 +1111,7 @@ public class ChatLoginDialog extends BaseDialogFragment implements ViewHost {
         setFieldText(emailLayout, email);
 
         statusText.setText(Labels.p1);
-        View dialogView = u0();
+        View dialogView = getView();
         if (dialogView != null) {
             Resources resources = dialogView.getResources();
             setupSignInLink(resources);
@@ -1129,7 +1132,7 @@ public class ChatLoginDialog extends BaseDialogFragment implements ViewHost {
     }
 
     private boolean isGooglePlayAvailable() {
-        return com.google.android.gms.common.a.m().g(P()) == ConnectionResult.SUCCESS;
+        return GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(getContext()) == ConnectionResult.SUCCESS;
     }
 
     /**
@@ -1137,7 +1140,7 @@ public class ChatLoginDialog extends BaseDialogFragment implements ViewHost {
      * password field.
      */
     private void showRegisterSuccess() {
-        View view = u0();
+        View view = getView();
         if (view == null)
             return;
         Context context = view.getContext();
@@ -1145,19 +1148,19 @@ public class ChatLoginDialog extends BaseDialogFragment implements ViewHost {
             return;
         showLoginMode();
 
-        AlertBuilder alert = new AlertBuilder(context, StyleRes.d);
-        alert.o(Labels.r1);
-        alert.g(q0(Labels.q1));
-        alert.l(Labels.N1, new DialogInterface.OnClickListener() {
+        AlertDialog.Builder alert = new AlertDialog.Builder(context, StyleRes.d);
+        alert.setTitle(Labels.r1);
+        alert.setMessage(getString(Labels.q1));
+        alert.setPositiveButton(Labels.N1, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                Context context = P();
+                Context context = getContext();
                 EditText passwordEdit =  passwordLayout.getEditText();
                 if (passwordEdit != null)
-                    TextLinkHelper.h(context, passwordEdit);
+                    TextLinkHelper.showKeyboard(context, passwordEdit);
             }
         });
-        alert.q();
+        alert.show();
     }
 
     private void clearPasswordError() {
@@ -1189,14 +1192,14 @@ public class ChatLoginDialog extends BaseDialogFragment implements ViewHost {
     }
 
     @Override
-    public void L0(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Only the Google sign-in request is handled here. Every code is still passed to super.
         if (requestCode == 9001) {
-            h32<GoogleSignInAccount> task =
-                    com.google.android.gms.auth.api.signin.a.b(data);
+            Task<GoogleSignInAccount> task =
+                    GoogleSignIn.getSignedInAccountFromIntent(data);
             handleGoogleResult(task);
         }
-        super.L0(requestCode, resultCode, data);
+        super.onActivityResult(requestCode, resultCode, data);
     }
 
     @Override
@@ -1235,7 +1238,7 @@ public class ChatLoginDialog extends BaseDialogFragment implements ViewHost {
             setState(ScreenState.REGISTER_SUCCESS);
         }
         else if (isSocialResult)
-            onSocialResult(result, P());
+            onSocialResult(result, getContext());
         else if (screenState == ScreenState.REGISTER_SOCIAL_CHOOSE_LOGIN)
             screenNavigator.a(true);
         else {
@@ -1246,7 +1249,7 @@ public class ChatLoginDialog extends BaseDialogFragment implements ViewHost {
                 String event = isSignInMode()
                         ? "MQL5 Signin Error" : "MQL5 Register Error";
                 analytics.a(event);
-                new ErrorDialogFactory().e(navigationHelper.a(), J());
+                new ErrorDialogFactory().e(navigationHelper.a(), getActivity());
             }
             else if (resultCode >= 0) {
                 String event;
@@ -1267,10 +1270,10 @@ public class ChatLoginDialog extends BaseDialogFragment implements ViewHost {
     }
 
     @Override
-    public View U0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The window background is made transparent so the drawable set in applyDialogBackground
         // is the only visible background.
-        Dialog dialog = s2();
+        Dialog dialog = getDialog();
         if (dialog != null) {
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             Window window = dialog.getWindow();
@@ -1279,32 +1282,32 @@ public class ChatLoginDialog extends BaseDialogFragment implements ViewHost {
         }
 
         // Inflates the layout with StyleRes.c applied, whatever theme the host context has.
-        inflater = inflater.cloneInContext(new ContextThemeWrapper(P(), StyleRes.c));
+        inflater = inflater.cloneInContext(new ContextThemeWrapper(getContext(), StyleRes.c));
         return inflater.inflate(LayoutRes.s, container, false);
     }
 
     /**
-     * Subscribing here and unsubscribing in o1 keep result events limited to the time the fragment
+     * Subscribing here and unsubscribing in onStop keep result events limited to the time the fragment
      * is active.
      */
     @Override
-    public void n1() {
-        super.n1();
+    public void onStart() {
+        super.onStart();
 
         if (screenState == ScreenState.REGISTER_START)
             K2(Labels.s1);
         else
             K2(Labels.g1);
 
-        if  (J() instanceof ChatListener)
-            ((ChatListener )J()).a();
+        if  (getActivity() instanceof ChatListener)
+            ((ChatListener )getActivity()).a();
 
         Publisher.subscribe(1020, eventListener);
     }
 
     @Override
-    public void o1() {
-        super.o1();
+    public void onStop() {
+        super.onStop();
 
         Publisher.unsubscribe(1020, eventListener);
         // Runs after unsubscribing, so nothing from the account manager reaches this dialog
@@ -1317,8 +1320,8 @@ public class ChatLoginDialog extends BaseDialogFragment implements ViewHost {
      * checks.
      */
     @Override
-    public void p1(View view, Bundle savedInstanceState) {
-        super.p1(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
         loginButton  = view.findViewById(IdRes.Q1);
         loginForm    = view.findViewById(IdRes.T1);
@@ -1339,12 +1342,12 @@ public class ChatLoginDialog extends BaseDialogFragment implements ViewHost {
         loginProgress     = view.findViewById(IdRes.S1);
         registerProgress  = view.findViewById(IdRes.k3);
 
-        ScreenState initial = getInitialState(N());
+        ScreenState initial = getInitialState(getArguments());
         setState(initial);
         setupLayoutListener();
         // The launcher is registered during view creation. onEmailFocus needs it before the picker
         // can open.
-        accountPickerLauncher = Q1(new e3(), this::onAccountPicked);
+        accountPickerLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), this::onAccountPicked);
     }
 
     /**
@@ -1359,10 +1362,10 @@ public class ChatLoginDialog extends BaseDialogFragment implements ViewHost {
         // Child 1 is the flipper's secondary page, and cancelling returns to page 0 first.
         if (flipper.getDisplayedChild() == 1)
             flipper.setDisplayedChild(0);
-        else if (s2() != null)
-            p2();
+        else if (getDialog() != null)
+            dismiss();
         else
-            navigator.c();
+            navigator.navigateUp();
     }
 
 }

@@ -6,26 +6,26 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.v;
+import androidx.lifecycle.ViewModelProvider;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-import unnamed.ComponentOwner;
-import unnamed.Conditions;
-import unnamed.ContextChecker;
 import unnamed.FragmentInjectionComponent;
-import unnamed.FragmentViewModelFactories;
-import unnamed.InjectionFinder;
 
 /**
  * Base fragment that wraps its context with the component manager and injects fields once per
  * instance.
  */
-abstract class HiltBaseFragment extends androidx.fragment.app.c implements ComponentOwner {
+abstract class HiltBaseFragment extends androidx.fragment.app.DialogFragment implements GeneratedComponentManagerHolder {
 
     private ContextWrapper contextWrapper;
     /**
-     * When true, P() builds the wrapper even when the host context is null.
+     * When true, getContext() builds the wrapper even when the host context is null.
      */
     private boolean disableGetContext;
 
@@ -48,8 +48,8 @@ abstract class HiltBaseFragment extends androidx.fragment.app.c implements Compo
         if (contextWrapper == null) {
             // Created once; later calls keep the first wrapper, which is why attaching to a
             // different activity is rejected.
-            contextWrapper = FragmentComponentManager.createContextWrapper(super.P(), this);
-            disableGetContext = ContextChecker.shouldDisableGetContext(super.P());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -76,19 +76,19 @@ abstract class HiltBaseFragment extends androidx.fragment.app.c implements Compo
         if (!injected) {
             injected = true;
             FragmentInjectionComponent component = (FragmentInjectionComponent) generatedComponent();
-            component.injectFragment((FragmentInjector) InjectionFinder.find(this));
+            component.injectChatLoginDialog((ChatLoginDialog) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
-    public void M0(Activity activity) {
-        super.M0(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
 
         ContextWrapper contextWrapper = this.contextWrapper;
 
         // A retained fragment reattached to a new activity would keep the old wrapper; this check
         // fails fast in that case.
-        Conditions.checkState(
+        Preconditions.checkState(
                 contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
@@ -97,17 +97,17 @@ abstract class HiltBaseFragment extends androidx.fragment.app.c implements Compo
     }
 
     @Override
-    public void N0(Context context) {
-        super.N0(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
 
         initializeComponentContext();
         inject();
     }
 
     @Override
-    public Context P() {
+    public Context getContext() {
         // Returns null while detached unless the disable flag was set.
-        if (super.P() == null && !disableGetContext) {
+        if (super.getContext() == null && !disableGetContext) {
             return null;
         }
         initializeComponentContext();
@@ -115,8 +115,8 @@ abstract class HiltBaseFragment extends androidx.fragment.app.c implements Compo
     }
 
     @Override
-    public LayoutInflater Z0(Bundle savedInstanceState) {
-        LayoutInflater inflater = super.Z0(savedInstanceState);
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // The inflater is cloned so inflated views receive the component-aware context.
         return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
@@ -127,8 +127,8 @@ abstract class HiltBaseFragment extends androidx.fragment.app.c implements Compo
     }
 
     @Override
-    public v.b l() {
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so view models get injected dependencies.
-        return FragmentViewModelFactories.createFactory(this, super.l());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

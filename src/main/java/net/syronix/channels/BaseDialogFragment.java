@@ -1,0 +1,52 @@
+package net.syronix.channels;
+
+import android.app.Dialog;
+import android.view.View;
+import android.view.Window;
+import android.widget.TextView;
+
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+
+import unnamed.IdRes;
+import unnamed.ViewHolder;
+
+/**
+ * Base of the chat dialogs: the title in the dialog's header view, the subtitle in the host's
+ * action bar, and the window bars painted in the colours the dialog gives.
+ */
+abstract class BaseDialogFragment extends HiltBaseFragment implements ViewHost {
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        Dialog dialog = getDialog();
+        Window window = dialog == null ? null : dialog.getWindow();
+        if (window != null) {
+            window.setStatusBarColor(getResources().getColor(a()));
+            window.setNavigationBarColor(getResources().getColor(b()));
+        }
+    }
+
+    /** Shows the title in the header view (if the layout has one). */
+    protected void K2(int titleRes) {
+        View view = getView();
+        TextView header = view == null ? null : view.findViewById(IdRes.X3);
+        M2(header == null ? null : new ViewHolder(header), getString(titleRes));
+    }
+
+    /** Shows the subtitle in the host activity's action bar; null clears it. */
+    protected void J2(CharSequence subtitle) {
+        if (getActivity() instanceof AppCompatActivity) {
+            ActionBar bar = ((AppCompatActivity) getActivity()).getSupportActionBar();
+            if (bar != null)
+                bar.setSubtitle(subtitle);
+        }
+    }
+
+    /** Puts the title into the header; subclasses may style the holder further. */
+    protected void M2(ViewHolder holder, String title) {
+        if (holder != null)
+            holder.title.setText(title);
+    }
+}

@@ -1,0 +1,10 @@
+package net.syronix.channels;
+
+/** A chat screen that gives the colours of the window bars while it is shown. */
+public interface ViewHost {
+    /** Colour resource of the status bar. */
+    int a();
+
+    /** Colour resource of the navigation bar. */
+    int b();
+}

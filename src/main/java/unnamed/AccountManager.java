@@ -13,12 +13,15 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import net.syronix.channels.ChatDialog;
 import net.syronix.channels.Publisher;
 import net.syronix.metatrader4pro.R;
 
@@ -40,10 +43,25 @@ public class AccountManager {
     /** Raised by R0(): results of requests started before are dropped. Main thread only. */
     private int generation;
     private boolean pending;
+    private final Map<Long, ChatDialog> chats = new HashMap<>();
 
     public AccountManager(Context context) {
         this.context = context;
         this.store = context.getSharedPreferences("chat_account", Context.MODE_PRIVATE);
+    }
+
+    public synchronized void putChat(ChatDialog chat) {
+        chats.put(chat.id, chat);
+    }
+
+    /** The known chat with this id, or null. */
+    public synchronized Object getChat(long chatId) {
+        return chats.get(chatId);
+    }
+
+    /** The known chat with this id, or null. */
+    public synchronized ChatDialog getDialog(long dialogId) {
+        return chats.get(dialogId);
     }
 
     /** Signs in with a username or e-mail and a password; false when a request is still running. */

@@ -1,22 +1,33 @@
 package unnamed;
 
+import kotlin.Function;
+import kotlin.jvm.internal.ClassReference;
+import kotlin.jvm.internal.FunctionBase;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.PackageReference;
+import kotlin.jvm.internal.PropertyReference0;
+import kotlin.reflect.KClass;
+import kotlin.reflect.KDeclarationContainer;
+import kotlin.reflect.KFunction;
+import kotlin.reflect.KProperty0;
+
 /**
  * Builds adapters; scope and type adapters are returned as given.
  */
 public class AdapterFactory {
-   public ScopeAdapter createScopeAdapter(Scope scope) {
+   public KFunction createScopeAdapter(FunctionReference scope) {
       return scope;
    }
 
-   public ClassAdapter createClassAdapter(Class type) {
-      return new ClassAdapterImpl(type);
+   public KClass createClassAdapter(Class type) {
+      return new ClassReference(type);
    }
 
-   public NamedAdapter createNamedAdapter(Class type, String name) {
-      return new NamedAdapterImpl(type, name);
+   public KDeclarationContainer createNamedAdapter(Class type, String name) {
+      return new PackageReference(type, name);
    }
 
-   public TypeAdapter createTypeAdapter(TypeAdapterImpl adapter) {
+   public KProperty0 createTypeAdapter(PropertyReference0 adapter) {
       return adapter;
    }
 

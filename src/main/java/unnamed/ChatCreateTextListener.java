@@ -22,17 +22,17 @@ public final class ChatCreateTextListener
      */
     @Override
     public void afterTextChanged(Editable editable) {
-        TextWatcherDefaults.afterTextChanged(this, editable);
+        TextInputDefaults.afterTextChanged(this, editable);
     }
 
     @Override
     public void beforeTextChanged(CharSequence charsequence, int i, int j, int k) {
-        TextWatcherDefaults.beforeTextChanged(this, charsequence, i, j, k);
+        TextInputDefaults.beforeTextChanged(this, charsequence, i, j, k);
     }
 
     @Override
     public void onTextChanged(CharSequence charsequence, int i, int j, int k) {
-        TextWatcherDefaults.onTextChanged(this, charsequence, i, j, k);
+        TextInputDefaults.onTextChanged(this, charsequence, i, j, k);
     }
 
     @Override

@@ -31,7 +31,7 @@ public final class ChatPropertiesTextWatcher implements TextInputListener {
      * Name changes go to the fragment through its static N2 method.
      */
     @Override
-    public final void onNameChanged(String string) {
+    public final void onTextUpdated(String string) {
         ChatPropertiesFragment.N2(fragment, string);
     }
 }

@@ -31,7 +31,7 @@ public final class ChatTabListener implements TabListener {
     }
 
     @Override
-    public final void onTabChanged(TabLayout.Tab tab) {
+    public final void onTabSelected(TabLayout.Tab tab) {
         // The static handler takes the fragment explicitly.
         ChatCreateFragmentNew.handleTabChanged(chatCreateFragment, tab);
     }

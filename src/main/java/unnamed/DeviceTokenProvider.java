@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class DeviceTokenProvider implements Provider2
+import javax.inject.Provider;
+
+public final class DeviceTokenProvider implements Provider<String>
 {
   /**
    * Fetches and encodes the raw token on every call. Nothing is cached.
@@ -8,5 +10,11 @@ public final class DeviceTokenProvider implements Provider2
   public static String getToken()
   {
     return TokenCodec.encode(TokenSource.getRawToken());
+  }
+
+  @Override
+  public String get()
+  {
+    return getToken();
   }
 }

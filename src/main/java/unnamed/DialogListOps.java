@@ -9,13 +9,13 @@ import net.syronix.channels.ChatMessage;
  * Only declares the operations; behavior for a zero limit or count belongs to the implementation.
  */
 public interface DialogListOps {
-    List<Object> sliceObjects(List<Object> objects, int limit);
+    List<Object> buildDialogList(List<Object> objects, int limit);
 
-    List<ChatDialog> toDialogs(List<ChatMessage> messages, int count);
+    List<ChatDialog> buildDialogsFromMessages(List<ChatMessage> messages, int count);
 
-    List<Object> collectDialogs(ChatDialog[] dialogs, List<Object> target);
+    List<Object> excludeDuplicates(ChatDialog[] dialogs, List<Object> target);
 
-    void clearItems(List<Object> items);
+    void sortDialogs(List<Object> items);
 
-    List<ChatDialog> limitDialogs(List<ChatDialog> dialogs, int limit);
+    List<ChatDialog> copyDialogsOfType(List<ChatDialog> dialogs, int limit);
 }

@@ -59,11 +59,11 @@ public class DialogListProcessor implements DialogListOps {
             // Type 3 is titled channels, 2 groups, and every other filtered type falls back to
             // chats.
             if (type == 3) {
-                divider.setTitle(ChatStrings.channels);
+                divider.setTitle(Labels.channels);
             } else if (type == 2) {
-                divider.setTitle(ChatStrings.groups);
+                divider.setTitle(Labels.groups);
             } else {
-                divider.setTitle(ChatStrings.chats);
+                divider.setTitle(Labels.chats);
             }
             result.add(0, divider);
         }
@@ -111,7 +111,7 @@ public class DialogListProcessor implements DialogListOps {
 
         // Add a header
         SectionHeader divider = new SectionHeader();
-        divider.setTitle(ChatStrings.other_dialogs);
+        divider.setTitle(Labels.other_dialogs);
         // The header is added even when every dialog was filtered out, so the result is never
         // empty.
         result.add(0, divider);

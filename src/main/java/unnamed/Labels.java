@@ -28,4 +28,8 @@ public final class Labels {
     public static final int r1 = R.string.chat_registered_title;
     public static final int s1 = R.string.chat_register_title;
     public static final int x1 = R.string.chat_empty_password;
+    public static final int channels = R.string.chat_channels;
+    public static final int chats = R.string.chat_chats;
+    public static final int groups = R.string.chat_groups;
+    public static final int other_dialogs = R.string.chat_other_dialogs;
 }

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Work the app runs off the main thread. */
+public interface BackgroundJob extends Runnable {
+}

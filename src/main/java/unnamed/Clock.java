@@ -1,0 +1,6 @@
+package unnamed;
+
+/** The current time in epoch milliseconds. */
+public interface Clock {
+    long now();
+}

@@ -31,4 +31,6 @@ public final class IdRes {
     public static final int t4 = R.id.view_flipper;
     public static final int x2 = R.id.nav_chat_login;
     public static final int x4 = R.id.web_view;
+    public static final int radio_button = R.id.radio_button;
+    public static final int title = R.id.title;
 }

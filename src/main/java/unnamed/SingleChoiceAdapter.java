@@ -18,7 +18,7 @@ public class SingleChoiceAdapter extends SelectableAdapter<LocalizedString, Sing
 
   private void onItemClicked(ItemViewHolder holder, LocalizedString item, View view)
   {
-    setSelectedItem(getItem(holder.k()));
+    setSelectedItem(getItem(holder.getAdapterPosition()));
     // The listener is optional. Without one, only the check mark moves.
     if(this.selectionListener != null)
     {
@@ -64,7 +64,7 @@ public class SingleChoiceAdapter extends SelectableAdapter<LocalizedString, Sing
   protected void bindViewHolder(ItemViewHolder holder, LocalizedString item)
   {
     holder.setTitle(item.getValue());
-    holder.setChecked(this.selectedPosition == holder.k());
+    holder.setChecked(this.selectedPosition == holder.getAdapterPosition());
     SingleChoiceAdapter adapter = this;
     holder.itemView.setOnClickListener((v) ->
     {

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Told which item the user picked. */
+public interface SelectionListener<T> {
+    void onItemSelected(T item);
+}

@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * Callback invoked with each EventData.
+ * Receives the events a Publisher sends to its subscribers: the event's type, result and data.
  */
 public interface EventListener {
-    void onEvent(EventData event);
+    void c(int type, int result, Object data);
 }

@@ -10,6 +10,7 @@ import java.lang.ref.WeakReference;
 import java.util.Collections;
 import java.util.Locale;
 
+import net.syronix.channels.Publisher;
 import net.syronix.finteza.FintezaConnect;
 import net.syronix.metatrader4.MT4Application;
 import net.syronix.metatrader4.tools.ExceptionHandler;
@@ -517,7 +518,7 @@ public final class TerminalInstance extends TerminalMail {
         }
         if ("chart".equals(urlParams.window) && urlParams.symbols != null) {
             MQString symbol = new MQString();
-            symbol.assign(urlParams.symbols);
+            symbol.set(urlParams.symbols);
             historyChartSymbol(symbol);
             // The MQString is released once the symbol has been set.
             symbol.release();

@@ -56,8 +56,15 @@ public abstract class TerminalServers extends TerminalNetwork {
         serversBaseShutdown();
     }
 
+    // Writes the servers base, with the servers added or updated since it was loaded, to its file.
+    @Override
+    public void saveState() {
+        serversBaseSave();
+    }
+
     // natives
     private native void serversBaseShutdown();
+    private native void serversBaseSave();
     private native int serversBaseInitialize(String filename, List<String> ignoredServers);
     public native byte[] getServerHash(String serverNameOrHash);
     // Replaces the native record for an existing server; the BrokerServerInfo lists are flattened

@@ -1,9 +1,19 @@
 package unnamed;
 
+import android.content.Context;
+
 import javax.inject.Provider;
+
+import net.syronix.metatrader4.tools.Settings;
 
 public final class DeviceTokenProvider implements Provider<String>
 {
+  // The token is read from the app's settings, which the context opens.
+  public DeviceTokenProvider(Context context)
+  {
+    Settings.initialize(context.getApplicationContext());
+  }
+
   /**
    * Fetches and encodes the raw token on every call. Nothing is cached.
    */

@@ -1,21 +1,26 @@
 package unnamed;
 
 import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
-import java.security.NoSuchAlgorithmException;
 
-/** Turns a raw token into the form sent to servers: its SHA-256 digest in lower-case hex. */
-public final class TokenCodec {
-    public static String encode(String raw) {
-        try {
-            byte[] digest = MessageDigest.getInstance("SHA-256").digest(raw.getBytes(StandardCharsets.UTF_8));
-            StringBuilder hex = new StringBuilder(digest.length * 2);
-            for (byte b : digest) {
-                hex.append(String.format("%02x", b));
-            }
-            return hex.toString();
-        } catch (NoSuchAlgorithmException e) {
-            throw new IllegalStateException(e);
-        }
-    }
+/**
+ * Encodes a token as upper-case hex of its UTF-8 bytes; null stays null.
+ */
+final class TokenCodec
+{
+  private static final char[] DIGITS = "0123456789ABCDEF".toCharArray();
+
+  private TokenCodec()
+  {
+  }
+
+  static String encode(String token)
+  {
+    if (token == null)
+      return null;
+    byte[] bytes = token.getBytes(StandardCharsets.UTF_8);
+    StringBuilder result = new StringBuilder(bytes.length * 2);
+    for (byte b : bytes)
+      result.append(DIGITS[(b & 0xFF) >>> 4]).append(DIGITS[b & 0xF]);
+    return result.toString();
+  }
 }

@@ -1,10 +1,18 @@
 package unnamed;
 
-import android.os.Build;
+import net.syronix.metatrader4.tools.Settings;
 
-/** The device's identity as the build describes it: board, brand, device, hardware, maker, model and product. */
-public final class TokenSource {
-    public static String getRawToken() {
-        return Build.BOARD + Build.BRAND + Build.DEVICE + Build.HARDWARE + Build.MANUFACTURER + Build.MODEL + Build.PRODUCT;
-    }
+/**
+ * The device's raw push token, as the push service stored it; null before it has one.
+ */
+final class TokenSource
+{
+  private TokenSource()
+  {
+  }
+
+  static String getRawToken()
+  {
+    return Settings.getPushToken(false);
+  }
 }

@@ -416,6 +416,21 @@ static int find_account(long long login) {
     return -1;
 }
 
+JNIEXPORT jstring FN(TerminalNative, getDeviceID)(JNIEnv *env, jclass cls) {
+    pthread_mutex_lock(&lock);
+    jstring r = device_token ? (*env)->NewStringUTF(env, device_token) : NULL;
+    pthread_mutex_unlock(&lock);
+    return r;
+}
+
+JNIEXPORT jstring FN(TerminalNetwork, getSessionToken)(JNIEnv *env, jobject self) {
+    pthread_mutex_lock(&lock);
+    int i = current_login ? find_account(current_login) : -1;
+    jstring r = i >= 0 && accounts[i].server ? (*env)->NewStringUTF(env, accounts[i].server) : NULL;
+    pthread_mutex_unlock(&lock);
+    return r;
+}
+
 static jobject account_record(JNIEnv *env, int i) {
     jclass c; jobject o = new_object(env, PKG "types/AccountRecord", &c);
     (*env)->SetLongField(env, o, (*env)->GetFieldID(env, c, "login", "J"), accounts[i].login);

@@ -64,6 +64,11 @@ public class AccountManager {
         return chats.get(dialogId);
     }
 
+    /** Keeps the device's push notification uid, under which the chat's pushes are registered. */
+    public void onNotifyUidChanged(String uid) {
+        store.edit().putString("notify_uid", uid).apply();
+    }
+
     /** Signs in with a username or e-mail and a password; false when a request is still running. */
     public boolean z0(String login, String password) {
         return send("/api/login", new Uri.Builder().appendQueryParameter("login", login)

@@ -18,7 +18,7 @@ import net.syronix.metatrader4.tools.Settings;
  * Background task which sends the push notification bind request and stores the received UID.
  */
 
-public class GcmBinder extends HttpRequestTask implements BackgroundJob {
+public class GcmBinder extends HttpLoader implements BackgroundJob {
 
     private net.syronix.metatrader4.terminal.TerminalInstance terminalAccounts = null;
     private final BindType bindType;
@@ -128,7 +128,7 @@ public class GcmBinder extends HttpRequestTask implements BackgroundJob {
         Settings.setInt("GCM.Status", 0);
         Settings.setLong("GCM.BindBackoff", 2000L);
         if (terminalAccounts != null) {
-            terminalAccounts.setNotifyUid(newUID);
+            terminalAccounts.setGcmUid(newUID);
         }
         userStore.onNotifyUidChanged(newUID);
         // The uid change is announced only when the new uid is non-empty and differs from the

@@ -24,6 +24,9 @@ public abstract class TerminalNative {
     // Frees the native engine's state.
     public final native void shutdown();
 
+    // The device token the terminal was given (setDeviceToken); null before it has one.
+    public static native String getDeviceID();
+
     public final void attachContext(Context context) {
         _sAppContext = context.getApplicationContext();
         Settings.initialize(_sAppContext);

@@ -19,4 +19,6 @@ public abstract class TerminalNetwork extends TerminalNative {
     public final native void setGcmUid(String uid);
     public final native void setDeviceToken(String token);
     public final native void setUtmCampaign(String campaign);
+    // The server of the account the terminal is connected to; null when it is connected to none.
+    public final native String getSessionToken();
 }

@@ -6,25 +6,27 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.v;
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import unnamed.BaseFragment;
 import unnamed.OTPFragmentComponent;
-import unnamed.cl0;
-import unnamed.ei1;
-import unnamed.o60;
-import unnamed.pi0;
-import unnamed.t92;
 
 /**
  * Injection base for OTPFragment: it wraps the context and injects the fragment's dependencies on
  * attach.
  */
-abstract class HiltFragmentBase extends BaseFragment implements cl0 {
+abstract class HiltFragmentBase extends BaseFragment implements GeneratedComponentManager<Object> {
   private ContextWrapper contextWrapper;
   private boolean isHiltContext;
 
-  private volatile dagger.hilt.android.internal.managers.a managerInstance;
+  private volatile FragmentComponentManager managerInstance;
   private final Object managerLock = new Object();
   private boolean injected = false;
 
@@ -46,17 +48,17 @@ abstract class HiltFragmentBase extends BaseFragment implements cl0 {
 
   /**
    * Created once and reused for the fragment's lifetime. This is why re-attaching to a different
-   * activity is rejected in M0.
+   * activity is rejected in onAttach(Activity).
    */
   private void ensureContextWrapper() {
     if (contextWrapper == null) {
-      contextWrapper = dagger.hilt.android.internal.managers.a.b(super.P(), this);
-      isHiltContext = pi0.a(super.P());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      isHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   /** Returns the component manager, creating it on first use. */
-  public final dagger.hilt.android.internal.managers.a getComponentManager() {
+  public final FragmentComponentManager getComponentManager() {
     // Double-checked locking. managerInstance is volatile so other threads see a fully built
     // manager.
     if (managerInstance == null) {
@@ -72,46 +74,46 @@ abstract class HiltFragmentBase extends BaseFragment implements cl0 {
   /**
    * Creates the component manager.
    */
-  protected dagger.hilt.android.internal.managers.a createComponentManager() {
-    return new dagger.hilt.android.internal.managers.a(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   /**
     * Inject the fragment if it has not already been injected.
    */
   protected void injectIfNeeded() {
-    // The flag is set before injecting, so the injection happens at most once even though both M0
-    // and N0 call this method.
+    // The flag is set before injecting, so the injection happens at most once even though both
+    // onAttach methods call this method.
     if (!injected) {
       injected = true;
-      ((OTPFragmentComponent) g()).inject((OTPFragment) t92.a(this));
+      ((OTPFragmentComponent) generatedComponent()).injectOTPFragment((OTPFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
-  public void M0(Activity activity) {
-    super.M0(activity);
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
     // Reads the wrapper before ensureContextWrapper runs. It is null only on the first attach, so
     // the check applies only to later attaches.
     final ContextWrapper wrapper = contextWrapper;
-    ei1.c(
-        wrapper == null || dagger.hilt.android.internal.managers.a.d(wrapper) == activity,
+    Preconditions.checkState(
+        wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments "
             + "should not be retained.");
     ensureContextWrapper();
     injectIfNeeded();
   }
   @Override
-  public void N0(Context context) {
-    super.N0(context);
+  public void onAttach(Context context) {
+    super.onAttach(context);
     ensureContextWrapper();
     injectIfNeeded();
   }
 
   @Override
-  public Context P() {
-    // Returns null while detached, unless the base context was recognized by pi0.a.
-    if (super.P() == null && !isHiltContext) {
+  public Context getContext() {
+    // Returns null while detached, unless the base context was recognized by FragmentGetContextFix.
+    if (super.getContext() == null && !isHiltContext) {
       return null;
     }
     ensureContextWrapper();
@@ -119,20 +121,20 @@ abstract class HiltFragmentBase extends BaseFragment implements cl0 {
   }
 
   @Override
-  public LayoutInflater Z0(Bundle savedInstanceState) {
-    LayoutInflater inflater = super.Z0(savedInstanceState);
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // The inflater is cloned so views inflated from it see the wrapped context.
-    return inflater.cloneInContext(dagger.hilt.android.internal.managers.a.c(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
-  public final Object g() {
-    return getComponentManager().g();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
   @Override
-  public v.b l() {
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Wrap the default view model factory
-    return o60.b(this, super.l());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

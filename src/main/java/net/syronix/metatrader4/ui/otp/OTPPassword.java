@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.navigation.NavOptions;
 import androidx.navigation.fragment.NavHostFragment;
 
 import java.util.Arrays;
@@ -17,9 +18,8 @@ import net.syronix.metatrader4.terminal.TerminalInstance;
 import net.syronix.metatrader4.ui.widgets.PassDots;
 import net.syronix.metatrader4pro.R;
 
-import unnamed.OTPViewModel;
+import unnamed.Navigator;
 import unnamed.OtpModeChecker;
-import unnamed.r71;
 
 /**
  * Numeric keypad screen that either checks the OTP code for authorization or walks the user
@@ -28,7 +28,7 @@ import unnamed.r71;
 public class OTPPassword extends HiltOTPPasswordBase implements View.OnClickListener, PassDots.OnFilledListener {
 
     PassDots     passDots;
-    OTPViewModel viewModel;
+    Navigator    viewModel;
 
     /**
      * Holds the verified old code in change mode. It stays null when no code was set, so
@@ -45,7 +45,7 @@ public class OTPPassword extends HiltOTPPasswordBase implements View.OnClickList
      * Inflate the password layout.
      */
     @Override
-    public View U0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_otp_password, container, false);
     }
 
@@ -55,7 +55,7 @@ public class OTPPassword extends HiltOTPPasswordBase implements View.OnClickList
     void updateNotice() {
         // The view can be gone if this runs after the fragment's view is destroyed, so the method
         // does nothing then.
-        View view = u0();
+        View view = getView();
         if (view == null)
             return;
         TextView header = view.findViewById(R.id.header);
@@ -110,7 +110,7 @@ public class OTPPassword extends HiltOTPPasswordBase implements View.OnClickList
 
         // The mode is re-read on every fill rather than cached, so it always follows the current
         // arguments.
-        OtpModeChecker modeChecker = new OtpModeChecker(N());
+        OtpModeChecker modeChecker = new OtpModeChecker(getArguments());
         if (modeChecker.isChangeMode()) {
             // Change password mode
             if (firstPassword == null && accounts.accountsOTPIsSet()) {
@@ -141,8 +141,8 @@ public class OTPPassword extends HiltOTPPasswordBase implements View.OnClickList
                         bundle.putBoolean("OTPSecurity.Checked", true);
                         // Pops this screen off the back stack inclusively, so Back from nav_otp
                         // does not return to the keypad.
-                        final r71 builder = new r71.a().g(R.id.nav_otp_password, true).a();
-                        NavHostFragment.o2(this).P(R.id.nav_otp, bundle, builder);
+                        final NavOptions builder = new NavOptions.Builder().setPopUpTo(R.id.nav_otp_password, true).build();
+                        NavHostFragment.findNavController(this).navigate(R.id.nav_otp, bundle, builder);
                     }
                 } else {
                     stage = 4;
@@ -158,14 +158,14 @@ public class OTPPassword extends HiltOTPPasswordBase implements View.OnClickList
             if (accounts.accountsOTPCheck(password)) {
                 Bundle bundle = new Bundle();
                 bundle.putBoolean("OTPSecurity.Checked", true);
-                final r71 builder = new r71.a().g(R.id.nav_otp_password, true).a();
-                NavHostFragment.o2(this).P(R.id.nav_otp, bundle, builder);
+                final NavOptions builder = new NavOptions.Builder().setPopUpTo(R.id.nav_otp_password, true).build();
+                NavHostFragment.findNavController(this).navigate(R.id.nav_otp, bundle, builder);
             } else {
                 passDots.clear();
                 passDots.invalidate();
                 stage = 1;
                 updateNotice();
-                Activity activity = J();
+                Activity activity = getActivity();
                 if (activity != null) {
                     Vibrator vibrator = (Vibrator)activity.getSystemService(Activity.VIBRATOR_SERVICE);
                     if (vibrator != null)
@@ -179,11 +179,11 @@ public class OTPPassword extends HiltOTPPasswordBase implements View.OnClickList
      * Set up the title and the initial stage
      */
     @Override
-    public void n1() {
-        super.n1();
+    public void onStart() {
+        super.onStart();
         prepareActionBar();
         setTitle(R.string.otp_title);
-        OtpModeChecker modeChecker = new OtpModeChecker(N());
+        OtpModeChecker modeChecker = new OtpModeChecker(getArguments());
         if (modeChecker.isChangeMode()) {
             // Change password mode
             TerminalAccounts accounts = TerminalInstance.getInstance();
@@ -196,11 +196,11 @@ public class OTPPassword extends HiltOTPPasswordBase implements View.OnClickList
                 // firstPassword and repeatPassword keep their values while stage restarts at 0.
                 stage = 0;
             }
-            setSubtitle(q0(R.string.otp_change_password));
+            setSubtitle(getString(R.string.otp_change_password));
         } else {
             // Authorization mode
             stage = 0;
-            setSubtitle(q0(R.string.otp_authorization));
+            setSubtitle(getString(R.string.otp_authorization));
         }
         passDots.clear();
         updateNotice();
@@ -240,7 +240,7 @@ public class OTPPassword extends HiltOTPPasswordBase implements View.OnClickList
         } else if (id == R.id.number_delete) {
             update = passDots.deleteChar();
         }
-        Activity activity = J();
+        Activity activity = getActivity();
         if (activity != null) {
             Vibrator vibrator = (Vibrator)activity.getSystemService(Activity.VIBRATOR_SERVICE);
             if (vibrator != null)
@@ -254,8 +254,8 @@ public class OTPPassword extends HiltOTPPasswordBase implements View.OnClickList
     }
 
     @Override
-    public void p1(View view, Bundle savedInstanceState) {
-        super.p1(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
         // Set button listener
         passDots = view.findViewById(R.id.dots);

@@ -8,20 +8,20 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import unnamed.BaseFragment;
-import unnamed.Checks;
-import unnamed.FragmentContextFix;
-import unnamed.GeneratedComponentManager;
 import unnamed.SymbolsFoldersFragmentGeneratedInjector;
-import unnamed.UnsafeCasts;
-import unnamed.ViewModelFactories;
 
 /**
  * Hilt base class for SymbolsFoldersFragment, identical in flow to the other fragment bases.
  */
-abstract class SymbolsFoldersFragmentBase extends BaseFragment implements GeneratedComponentManager {
+abstract class SymbolsFoldersFragmentBase extends BaseFragment implements GeneratedComponentManager<Object> {
     private ContextWrapper contextWrapper;
     private boolean hasParentContext;
     private volatile FragmentComponentManager componentManager;
@@ -47,7 +47,7 @@ abstract class SymbolsFoldersFragmentBase extends BaseFragment implements Genera
             // Built once; later attaches keep the first wrapper, which onAttach(Activity) checks
             // belongs to the same activity.
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            hasParentContext = FragmentContextFix.isDisabled(super.getContext());
+            hasParentContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -82,7 +82,7 @@ abstract class SymbolsFoldersFragmentBase extends BaseFragment implements Genera
         ContextWrapper contextWrapper = this.contextWrapper;
         // A retained fragment reattached to a new activity would keep a wrapper for the old one;
         // this fails fast instead.
-        Checks.checkState(
+        Preconditions.checkState(
                 contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! "
                 + "Hilt Fragments should not be retained.");
@@ -99,7 +99,7 @@ abstract class SymbolsFoldersFragmentBase extends BaseFragment implements Genera
 
     @Override
     public Context getContext() {
-        // While detached, returns null unless FragmentContextFix is disabled for the context, in
+        // While detached, returns null unless FragmentGetContextFix is disabled for the context, in
         // which case the old wrapper is still returned.
         if (super.getContext() == null && !hasParentContext) {
             return null;
@@ -122,6 +122,6 @@ abstract class SymbolsFoldersFragmentBase extends BaseFragment implements Genera
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.fragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -6,6 +6,6 @@ import android.os.IInterface;
 /**
  * Empty Binder that also satisfies IInterface.
  */
-public class BinderStub extends Binder implements IInterface {
+public abstract class BinderStub extends Binder implements IInterface {
 
 }

@@ -1,9 +1,11 @@
 package unnamed;
 
+import com.google.android.gms.tasks.TaskCompletionSource;
+
 import java.util.concurrent.Callable;
 
 final class CallableTask implements Runnable {
-    CallableTask(TaskSource source, Callable callable) {
+    CallableTask(TaskCompletionSource source, Callable callable) {
         this.source = source;
         this.callable = callable;
     }
@@ -21,6 +23,6 @@ final class CallableTask implements Runnable {
         }
     }
 
-    final TaskSource source;
+    final TaskCompletionSource source;
     final Callable callable;
 }

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.os.RemoteException;
 
+import com.google.android.gms.common.internal.Preconditions;
+
 final class EventIdTask extends ServiceTask {
     final AnalyticsService analytics;
     final EventIdCallback callback;
@@ -14,13 +16,13 @@ final class EventIdTask extends ServiceTask {
 
     @Override
     final void execute() throws RemoteException {
-        AnalyticsProvider.getProvider(AnalyticsService.getInterface(analytics))
+        Preconditions.checkNotNull(AnalyticsService.getService(analytics))
             .generateEventId(callback);
     }
 
     @Override
-    protected final void deliverResult() {
+    protected final void onFailure() {
         // The callback always receives null here, not an event id.
-        callback.onEventId(null);
+        callback.onBundleReceived(null);
     }
 }

@@ -6,7 +6,7 @@ import android.os.IInterface;
 /**
  * Abstract class that defines the interface for the service that provides the install referrer data.
  */
-public abstract class InstallReferrerServiceStub extends BinderBase implements InstallReferrerService {
+public abstract class InstallReferrerServiceStub extends RemoteStub implements InstallReferrerService {
 
     /**
      * Returns the local object when the binder lives in the same process, and wraps a remote

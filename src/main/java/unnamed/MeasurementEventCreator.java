@@ -4,6 +4,8 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+
 import com.google.android.gms.internal.measurement.zzcl;
 
 /**
@@ -12,7 +14,7 @@ import com.google.android.gms.internal.measurement.zzcl;
 public final class MeasurementEventCreator implements Parcelable.Creator {
    @Override
    public final Object createFromParcel(Parcel in) {
-      int end = ParcelReader.readHeader(in);
+      int end = SafeParcelReader.validateObjectHeader(in);
       // Absent fields keep these defaults: zero longs, false flag and null strings or bundle.
       long long1 = 0L;
       long long2 = 0L;
@@ -25,38 +27,38 @@ public final class MeasurementEventCreator implements Parcelable.Creator {
 
       // Fields may come in any order; unknown ids are skipped.
       while(in.dataPosition() < end) {
-         int header = ParcelReader.readObjectHeader(in);
-         switch(ParcelReader.getFieldId(header)) {
+         int header = SafeParcelReader.readHeader(in);
+         switch(SafeParcelReader.getFieldId(header)) {
          case 1:
-            long1 = ParcelReader.readLong(in, header);
+            long1 = SafeParcelReader.readLong(in, header);
             break;
          case 2:
-            long2 = ParcelReader.readLong(in, header);
+            long2 = SafeParcelReader.readLong(in, header);
             break;
          case 3:
-            flag3 = ParcelReader.readBoolean(in, header);
+            flag3 = SafeParcelReader.readBoolean(in, header);
             break;
          case 4:
-            string4 = ParcelReader.readString(in, header);
+            string4 = SafeParcelReader.createString(in, header);
             break;
          case 5:
-            string5 = ParcelReader.readString(in, header);
+            string5 = SafeParcelReader.createString(in, header);
             break;
          case 6:
-            string6 = ParcelReader.readString(in, header);
+            string6 = SafeParcelReader.createString(in, header);
             break;
          case 7:
-            bundle7 = ParcelReader.readBundle(in, header);
+            bundle7 = SafeParcelReader.createBundle(in, header);
             break;
          case 8:
-            string8 = ParcelReader.readString(in, header);
+            string8 = SafeParcelReader.createString(in, header);
             break;
          default:
-            ParcelReader.skipUnknownField(in, header);
+            SafeParcelReader.skipUnknownField(in, header);
          }
       }
 
-      ParcelReader.finishHeader(in, end);
+      SafeParcelReader.ensureAtEnd(in, end);
       // Constructor order differs from field ids: the boolean, id 3, comes third, after both
       // longs.
       return new zzcl(long1, long2, flag3, string4, string5, string6, bundle7, string8);

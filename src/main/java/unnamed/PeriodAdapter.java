@@ -10,14 +10,14 @@ import net.syronix.metatrader4pro.R;
 /**
  * Parameter adapter exposing a single integer period parameter.
  */
-public class PeriodAdapter extends ParamAdapter {
+public class PeriodAdapter extends SettingsAdapter {
 
   public PeriodAdapter(Context context) {
     super(context);
   }
 
   @Override
-  public int getNameResId(int index) {
+  public int getLabelResId(int index) {
     return R.string.period;
   }
 
@@ -32,7 +32,7 @@ public class PeriodAdapter extends ParamAdapter {
   }
 
   @Override
-  public void putValue(int index, Object object, ByteBuffer byteBuffer) {
+  public void writeValue(int index, Object object, ByteBuffer byteBuffer) {
     // object must be an Integer; a null value throws when unboxed.
     int period = (int) object;
     // Writes at the buffer's current position without advancing the ByteBuffer's own position.
@@ -40,7 +40,7 @@ public class PeriodAdapter extends ParamAdapter {
   }
 
   @Override
-  public String formatValue(int index, ByteBuffer byteBuffer) {
+  public String readValueAsString(int index, ByteBuffer byteBuffer) {
     IntBuffer intBuffer = byteBuffer.asIntBuffer();
     int value = intBuffer.get();
     return String.valueOf(value);

@@ -9,11 +9,11 @@ import net.syronix.metatrader4pro.R;
 /**
  * Two rows: position 0 is the period with type 1; any other position is "apply to" with type 4.
  */
-public class PeriodApplyAdapter extends ParameterAdapter {
+public class PeriodApplyAdapter extends SettingsAdapter {
     public PeriodApplyAdapter(Context context) {super(context);}
 
     @Override
-    public int getTitleRes(int position) {
+    public int getLabelResId(int position) {
         if (position == 0) {return R.string.period;}
         else {return R.string.apply_to;}
     }
@@ -36,7 +36,7 @@ public class PeriodApplyAdapter extends ParameterAdapter {
     }
 
     @Override
-    public String readValue(int position, ByteBuffer buffer) {
+    public String readValueAsString(int position, ByteBuffer buffer) {
         // Reads from the buffer's current position without advancing it.
         int intValue = buffer.asIntBuffer().get();
         return String.valueOf(intValue);

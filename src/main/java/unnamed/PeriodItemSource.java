@@ -6,14 +6,14 @@ import java.nio.ByteBuffer;
 
 import net.syronix.metatrader4pro.R;
 
-public class PeriodItemSource extends ItemSource {
+public class PeriodItemSource extends SettingsAdapter {
 
     public PeriodItemSource(Context context) {
         super(context);
     }
 
     @Override
-    public int getLabelRes(int index) {
+    public int getLabelResId(int index) {
         return R.string.period;
     }
 
@@ -32,7 +32,7 @@ public class PeriodItemSource extends ItemSource {
      * itself does not move.
      */
     @Override
-    public void writeItem(int index, Object data, ByteBuffer byteBuffer) {
+    public void writeValue(int index, Object data, ByteBuffer byteBuffer) {
         Integer value = (Integer) data;
         // Throws NullPointerException on unboxing when data is null, and ClassCastException when
         // data is not an Integer.
@@ -40,7 +40,7 @@ public class PeriodItemSource extends ItemSource {
     }
 
     @Override
-    public String readItem(int index, ByteBuffer byteBuffer) {
+    public String readValueAsString(int index, ByteBuffer byteBuffer) {
         // The int is read in the buffer's own byte order, big-endian unless it was changed.
         int value = byteBuffer.asIntBuffer().get();
         return String.valueOf(value);

@@ -95,15 +95,15 @@ final class RegularImmutableSet extends ArraySetBase
   }
 
   @Override
-  public final ElementIterator listIterator2()
+  public final ListIteratorBase listIterator2()
   {
     return asList().listIterator(0);
   }
 
   @Override
-  final ElementList createAsList()
+  final ArrayBackedList createAsList()
   {
-    return ElementList.wrap(elements, size);
+    return ArrayBackedList.wrap(elements, size);
   }
 
   @Override

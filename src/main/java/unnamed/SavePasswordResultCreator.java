@@ -4,6 +4,8 @@ import android.app.PendingIntent;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+
 import com.google.android.gms.auth.api.identity.SavePasswordResult;
 
 /**
@@ -12,20 +14,20 @@ import com.google.android.gms.auth.api.identity.SavePasswordResult;
 public final class SavePasswordResultCreator implements Parcelable.Creator {
    @Override
    public final Object createFromParcel(Parcel in) {
-      int end = ParcelReader.readHeader(in);
+      int end = SafeParcelReader.validateObjectHeader(in);
       PendingIntent intent = null;
 
       // Only field id 1, the PendingIntent, is read; every other field is skipped.
       while(in.dataPosition() < end) {
-         int header = ParcelReader.readObjectHeader(in);
-         if (ParcelReader.getFieldId(header) != 1) {
-            ParcelReader.skipUnknownField(in, header);
+         int header = SafeParcelReader.readHeader(in);
+         if (SafeParcelReader.getFieldId(header) != 1) {
+            SafeParcelReader.skipUnknownField(in, header);
          } else {
-            intent = ParcelReader.readParcelable(in, header, PendingIntent.CREATOR);
+            intent = SafeParcelReader.createParcelable(in, header, PendingIntent.CREATOR);
          }
       }
 
-      ParcelReader.finishHeader(in, end);
+      SafeParcelReader.ensureAtEnd(in, end);
       // The intent stays null if field 1 is absent.
       return new SavePasswordResult(intent);
    }

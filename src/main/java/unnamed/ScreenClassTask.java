@@ -2,6 +2,8 @@ package unnamed;
 
 import android.os.RemoteException;
 
+import com.google.android.gms.common.internal.Preconditions;
+
 final class ScreenClassTask extends ServiceTask
 {
   final EventIdCallback callback;
@@ -15,15 +17,15 @@ final class ScreenClassTask extends ServiceTask
   }
 
   @Override
-  final void runOnService() throws RemoteException
+  final void execute() throws RemoteException
   {
-    AnalyticsProvider.checkNotNull(AnalyticsService.getService(this.owner)).getCurrentScreenClass(this.callback);
+    Preconditions.checkNotNull(AnalyticsService.getService(this.owner)).getCurrentScreenClass(this.callback);
   }
 
   @Override
   protected final void onFailure()
   {
     // A failure still answers the callback with null, so a caller waiting on it gets a result.
-    this.callback.onResult(null);
+    this.callback.onBundleReceived(null);
   }
 }

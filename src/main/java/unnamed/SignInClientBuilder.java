@@ -4,19 +4,23 @@ import android.content.Context;
 import android.os.Looper;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.auth.api.signin.internal.zbe;
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.internal.ClientSettings;
 
-final class SignInClientBuilder extends ApiDescriptor.ClientBuilder {
+final class SignInClientBuilder extends Api.AbstractClientBuilder {
     @Override
-    public final ApiDescriptor.Client buildClient(
+    public final Api.Client buildClient(
 
             Context context,
             Looper looper,
-            ClientConfig clientSettings,
+            ClientSettings clientSettings,
             Object options,
-            ApiClient.ConnectedCallback listener,
-            ApiClient.ConnectionFailedCallback connectionFailedListener) {
+            GoogleApiClient.ConnectionCallbacks listener,
+            GoogleApiClient.OnConnectionFailedListener connectionFailedListener) {
         // options must be a GoogleSignInOptions; any other type throws ClassCastException here.
-        return new SignInClientImpl(context, looper, clientSettings, (GoogleSignInOptions) options, listener, connectionFailedListener);
+        return new zbe(context, looper, clientSettings, (GoogleSignInOptions) options, listener, connectionFailedListener);
     }
 
 }

@@ -7,6 +7,9 @@ import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.auth.api.signin.internal.Storage;
+import com.google.android.gms.auth.api.signin.internal.zbn;
+import com.google.android.gms.common.GooglePlayServicesUtilLight;
 
 public final class SignInService extends SignInServiceStub {
     private final Context context;
@@ -22,7 +25,7 @@ public final class SignInService extends SignInServiceStub {
     private final void checkCallerIsPlayServices() {
         // Gives the remote UID only while this binder call is being handled.
         int callingUid = Binder.getCallingUid();
-        boolean result = PlayServicesUids.isPlayServicesUid(context, callingUid);
+        boolean result = GooglePlayServicesUtilLight.isGooglePlayServicesUid(context, callingUid);
         if (result) {
             return;
         } else {
@@ -33,25 +36,25 @@ public final class SignInService extends SignInServiceStub {
     @Override
     public final void clearStoredState() {
         checkCallerIsPlayServices();
-        SignInStore store = SignInStore.forContext(context);
-        store.clear();
+        zbn store = zbn.zbc(context);
+        store.zbd();
     }
 
     @Override
     public final void revokeOrSignOut() {
         checkCallerIsPlayServices();
-        SignInStorage storage = SignInStorage.getInstance(context);
-        GoogleSignInAccount googleSignInAccount = storage.getSavedAccount();
+        Storage storage = Storage.getInstance(context);
+        GoogleSignInAccount googleSignInAccount = storage.getSavedDefaultGoogleSignInAccount();
         // Default options are used when no account is saved; saved options apply only when an
         // account exists.
-        GoogleSignInOptions googleSignInOptions = GoogleSignInOptions.x;
+        GoogleSignInOptions googleSignInOptions = GoogleSignInOptions.DEFAULT_SIGN_IN;
         if (googleSignInAccount != null)
-            googleSignInOptions = storage.getSavedOptions();
+            googleSignInOptions = storage.getSavedDefaultGoogleSignInOptions();
         GoogleSignInClient client = GoogleSignIn.getClient(context, googleSignInOptions);
         // Which client call runs depends on whether an account was saved.
         if (googleSignInAccount != null)
-            client.q();
+            client.revokeAccess();
         else
-            client.r();
+            client.signOut();
     }
 }

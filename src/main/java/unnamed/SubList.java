@@ -23,7 +23,7 @@ final class SubList extends ArrayBackedList {
 
     @Override
     public final Object get(int i) {
-        IndexChecks.checkElementIndex(i, length, "index");
+        Checks.checkElementIndex(i, length, "index");
         return delegate.get(i + offset);
     }
 
@@ -39,7 +39,7 @@ final class SubList extends ArrayBackedList {
 
     @Override
     public final ArrayBackedList subList(int i, int i2) {
-        IndexChecks.checkPositionIndexes(i, i2, length);
+        Checks.checkPositionIndexes(i, i2, length);
         // Translates the bounds into delegate indexes, e.g. subList(1, 3) at offset 4 asks the
         // delegate for 5 to 7.
         return ((ArrayBackedList) delegate).subList(i + offset, offset + i2);

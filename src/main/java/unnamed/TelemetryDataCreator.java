@@ -3,6 +3,8 @@ package unnamed;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+
 import com.google.android.gms.common.internal.MethodInvocation;
 import com.google.android.gms.common.internal.TelemetryData;
 
@@ -16,27 +18,27 @@ public final class TelemetryDataCreator implements Parcelable.Creator
 {
     @Override
     public final Object createFromParcel(Parcel in) {
-        int end = ParcelReader.readHeader(in);
+        int end = SafeParcelReader.validateObjectHeader(in);
         ArrayList invocations = null;
         int version = 0;
 
         // Fields may arrive in any order; unknown ids are skipped so newer writers stay readable.
         while (in.dataPosition() < end) {
-            int header = ParcelReader.readObjectHeader(in);
+            int header = SafeParcelReader.readHeader(in);
 
-            switch (ParcelReader.getFieldId(header)) {
+            switch (SafeParcelReader.getFieldId(header)) {
                 case 1:
-                    version = ParcelReader.readInt(in, header);
+                    version = SafeParcelReader.readInt(in, header);
                     break;
                 case 2:
-                    invocations = ParcelReader.readTypedList(in, header, MethodInvocation.CREATOR);
+                    invocations = SafeParcelReader.createTypedList(in, header, MethodInvocation.CREATOR);
                     break;
                 default:
-                    ParcelReader.skipUnknownField(in, header);
+                    SafeParcelReader.skipUnknownField(in, header);
             }
         }
 
-        ParcelReader.finishHeader(in, end);
+        SafeParcelReader.ensureAtEnd(in, end);
         // A missing field 2 leaves invocations null.
         return new TelemetryData(version, invocations);
     }

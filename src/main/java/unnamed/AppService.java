@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A service that ServiceFactory creates.
+ */
+public interface AppService {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Owner of the iterators that a ConcatIterator joins.
+ */
+interface IteratorSource {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Where LogHelper would log to.
+ */
+public interface LogTarget {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The process-wide provider that ServiceLocator holds.
+ */
+public interface Provider {
+}

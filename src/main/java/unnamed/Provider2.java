@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Provider of instances of T.
+ */
+public interface Provider2<T> extends javax.inject.Provider<T> {
+}

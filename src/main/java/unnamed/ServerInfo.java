@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Server a SettingsMap belongs to.
+ */
+public final class ServerInfo {
+}

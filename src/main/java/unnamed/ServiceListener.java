@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Listener for a service's events.
+ */
+public interface ServiceListener {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Options a service is created with.
+ */
+public final class ServiceOptions {
+}

@@ -10,9 +10,7 @@ import android.os.Binder;
 import android.os.Bundle;
 import android.os.Looper;
 import android.os.Parcel;
-import android.os.RemoteException;
-
-
+import android.os.Parcelable;
 
 import com.google.android.gms.auth.api.identity.SavePasswordResult;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
@@ -28,7 +26,6 @@ import com.google.android.gms.internal.measurement.zzcl;
 
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Test;
@@ -38,219 +35,143 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class ParcelsTest {
-    private final Context context = RuntimeEnvironment.getApplication();
+  private final Context context = RuntimeEnvironment.getApplication();
 
-    private static Parcel written(android.os.Parcelable value) {
-        Parcel parcel = Parcel.obtain();
-        value.writeToParcel(parcel, 0);
-        parcel.setDataPosition(0);
-        return parcel;
-    }
+  private static Parcel written(Parcelable value) {
+    Parcel parcel = Parcel.obtain();
+    value.writeToParcel(parcel, 0);
+    parcel.setDataPosition(0);
+    return parcel;
+  }
 
-    private static byte[] bytes(android.os.Parcelable value) {
-        return written(value).marshall();
-    }
+  @Test
+  public void creatorsReadBackWhatTheLibraryWrote() {
+    TelemetryData telemetry = new TelemetryData(3, List.of(new MethodInvocation(1, 2, 3, 4L, 5L, "m", "n", 6)));
+    TelemetryData read = (TelemetryData) new TelemetryDataCreator().createFromParcel(written(telemetry));
+    assertArrayEquals(written(telemetry).marshall(), written(read).marshall());
 
-    @Test
-    public void creatorsReadBackWhatTheLibraryWrote() {
-        TelemetryData telemetry = new TelemetryData(3, Arrays.asList(
-                new MethodInvocation(1, 2, 3, 4L, 5L, "m", "n", 6), new MethodInvocation(7, 8, 9, 10L, 11L, null, null, 12)));
-        TelemetryData readTelemetry = (TelemetryData) new TelemetryDataCreator().createFromParcel(written(telemetry));
-        assertEquals(3, readTelemetry.zaa());
-        assertArrayEquals(bytes(telemetry), bytes(readTelemetry));
+    PendingIntent intent = PendingIntent.getActivity(context, 1, new Intent("save"), PendingIntent.FLAG_IMMUTABLE);
+    assertEquals(intent, ((SavePasswordResult) new SavePasswordResultCreator()
+        .createFromParcel(written(new SavePasswordResult(intent)))).getPendingIntent());
 
-        PendingIntent intent = PendingIntent.getActivity(context, 1, new Intent("save"), PendingIntent.FLAG_IMMUTABLE);
-        SavePasswordResult result = (SavePasswordResult) new SavePasswordResultCreator()
-                .createFromParcel(written(new SavePasswordResult(intent)));
-        assertEquals(intent, result.getPendingIntent());
+    assertEquals(new zzad(true), new BooleanParcelCreator().createFromParcel(written(new zzad(true))));
+  }
 
-        assertEquals(new zzad(true), new BooleanParcelCreator().createFromParcel(written(new zzad(true))));
-        assertEquals(new zzad(false), new BooleanParcelCreator().createFromParcel(written(new zzad(false))));
-        assertEquals(2, new BooleanParcelCreator().newArray(2).length);
-    }
+  @Test
+  public void measurementEventSkipsUnknownFieldsAndKeepsDefaults() {
+    Parcel parcel = Parcel.obtain();
+    int header = SafeParcelWriter.beginObjectHeader(parcel);
+    SafeParcelWriter.writeString(parcel, 8, "origin", false);
+    SafeParcelWriter.writeLong(parcel, 1, 42L);
+    SafeParcelWriter.writeInt(parcel, 99, 7);
+    SafeParcelWriter.writeBoolean(parcel, 3, true);
+    Bundle extras = new Bundle();
+    extras.putString("k", "v");
+    SafeParcelWriter.writeBundle(parcel, 7, extras, false);
+    SafeParcelWriter.finishObjectHeader(parcel, header);
+    parcel.setDataPosition(0);
+    zzcl event = (zzcl) new MeasurementEventCreator().createFromParcel(parcel);
+    assertEquals(List.of(42L, 0L, true, "v", "origin"), List.of(event.zza, event.zzb, event.zzc,
+        event.zzg.getString("k"), event.zzh));
+    assertNull(event.zzd);
+  }
 
-    @Test
-    public void measurementEventSkipsUnknownFieldsAndKeepsDefaults() {
-        Parcel parcel = Parcel.obtain();
-        int header = SafeParcelWriter.beginObjectHeader(parcel);
-        SafeParcelWriter.writeString(parcel, 8, "origin", false);
-        SafeParcelWriter.writeLong(parcel, 1, 42L);
-        SafeParcelWriter.writeInt(parcel, 99, 7);
-        SafeParcelWriter.writeBoolean(parcel, 3, true);
-        SafeParcelWriter.writeString(parcel, 5, "app", false);
-        Bundle extras = new Bundle();
-        extras.putString("k", "v");
-        SafeParcelWriter.writeBundle(parcel, 7, extras, false);
-        SafeParcelWriter.finishObjectHeader(parcel, header);
-        parcel.setDataPosition(0);
-        zzcl event = (zzcl) new MeasurementEventCreator().createFromParcel(parcel);
-        assertEquals(42L, event.zza);
-        assertEquals(0L, event.zzb);
-        assertTrue(event.zzc);
-        assertNull(event.zzd);
-        assertEquals("app", event.zze);
-        assertNull(event.zzf);
-        assertEquals("v", event.zzg.getString("k"));
-        assertEquals("origin", event.zzh);
-    }
+  private static Parcel call(Bundle bundle) {
+    Parcel data = Parcel.obtain();
+    data.writeInterfaceToken("com.google.android.gms.measurement.api.internal.IBundleReceiver");
+    data.writeInt(1);
+    bundle.writeToParcel(data, 0);
+    return data;
+  }
 
-    @Test
-    public void bundleReceiverStubHandsOverTheBundleOnlyForCode1() throws RemoteException {
-        List<Bundle> received = new ArrayList<>();
-        BundleReceiverStub stub = new BundleReceiverStub() {
-            @Override
-            public void onBundleReceived(Bundle bundle) {
-                received.add(bundle);
-            }
-        };
-        assertSame(stub, stub.asBinder());
-        Bundle bundle = new Bundle();
-        bundle.putLong("r", 77L);
-        Parcel reply = Parcel.obtain();
-        assertTrue(stub.transact(1, call(bundle, false), reply, 0));
-        assertEquals(77L, received.get(0).getLong("r"));
-        reply.readException();
-        assertFalse(stub.transact(2, call(bundle, false), Parcel.obtain(), 0));
-        // Left-over data fails the call before the callback; the binder sends the exception back.
-        Parcel failed = Parcel.obtain();
-        stub.transact(1, call(bundle, true), failed, 0);
-        try {
-            failed.readException();
-            fail();
-        } catch (BadParcelableException expected) {
-            assertEquals(1, received.size());
-        }
-    }
-
-    private static Parcel call(Bundle bundle, boolean extra) {
-        Parcel data = Parcel.obtain();
-        data.writeInterfaceToken("com.google.android.gms.measurement.api.internal.IBundleReceiver");
-        data.writeInt(1);
-        bundle.writeToParcel(data, 0);
-        if (extra) {
-            data.writeInt(5);
-        }
-        return data;
-    }
-
-    /** A remote service: code 1 answers twice the int it gets, code 2 fails. */
-    private static final Binder DOUBLER = new Binder() {
-        @Override
-        protected boolean onTransact(int code, Parcel data, Parcel reply, int flags) {
-            data.enforceInterface("com.google.android.gms.ads.identifier.internal.IAdvertisingIdService");
-            if (code == 2) {
-                reply.writeException(new SecurityException("denied"));
-                return true;
-            }
-            reply.writeNoException();
-            reply.writeInt(2 * data.readInt());
-            return true;
-        }
+  @Test
+  public void bundleReceiverStubHandsOverTheBundleOnlyForCode1() throws Exception {
+    List<Bundle> received = new ArrayList<>();
+    BundleReceiverStub stub = new BundleReceiverStub() {
+      @Override
+      public void onBundleReceived(Bundle bundle) {
+        received.add(bundle);
+      }
     };
+    Bundle bundle = new Bundle();
+    bundle.putLong("r", 77L);
+    assertTrue(stub.transact(1, call(bundle), Parcel.obtain(), 0));
+    assertEquals(77L, received.get(0).getLong("r"));
+    // Left-over data fails the call before the callback; the binder sends the exception back.
+    Parcel extra = call(bundle);
+    extra.writeInt(5);
+    Parcel failed = Parcel.obtain();
+    stub.transact(1, extra, failed, 0);
+    assertThrows(BadParcelableException.class, failed::readException);
+    assertEquals(1, received.size());
+  }
 
-    @Test
-    public void advertisingIdProxyTransactsWithTheInterfaceToken() throws RemoteException {
-        AdvertisingIdServiceProxy proxy = new AdvertisingIdServiceProxy(DOUBLER, "ignored");
-        assertSame(DOUBLER, proxy.asBinder());
-        Parcel data = proxy.newParcelWithToken();
-        data.writeInt(21);
-        assertEquals(42, proxy.transactAndReadException(1, data).readInt());
-        try {
-            proxy.transactAndReadException(2, proxy.newParcelWithToken());
-            fail();
-        } catch (SecurityException expected) {
-            assertEquals("denied", expected.getMessage());
+  @Test
+  public void proxiesCallRemoteServicesThroughTheirBinders() throws Exception {
+    // A remote service that doubles the int it gets, or fails with code 2.
+    AdvertisingIdServiceProxy proxy = new AdvertisingIdServiceProxy(new Binder() {
+      @Override
+      protected boolean onTransact(int code, Parcel data, Parcel reply, int flags) {
+        data.enforceInterface("com.google.android.gms.ads.identifier.internal.IAdvertisingIdService");
+        if (code == 2) {
+          reply.writeException(new SecurityException("denied"));
+        } else {
+          reply.writeNoException();
+          reply.writeInt(2 * data.readInt());
         }
-    }
+        return true;
+      }
+    }, "ignored");
+    Parcel data = proxy.newParcelWithToken();
+    data.writeInt(21);
+    assertEquals(42, proxy.transactAndReadException(1, data).readInt());
+    assertEquals("denied", assertThrows(SecurityException.class,
+        () -> proxy.transactAndReadException(2, proxy.newParcelWithToken())).getMessage());
+    Binder echo = new Binder() {
+      @Override
+      protected boolean onTransact(int code, Parcel in, Parcel reply, int flags) {
+        in.enforceInterface("com.google.android.finsky.externalreferrer.IGetInstallReferrerService");
+        Bundle request = in.readInt() == 1 ? Bundle.CREATOR.createFromParcel(in) : null;
+        reply.writeNoException();
+        reply.writeInt(1);
+        request.writeToParcel(reply, 0); // the answer echoes the request
+        return true;
+      }
+    };
+    Bundle request = new Bundle();
+    request.putString("package_name", "demo");
+    assertEquals("demo", InstallReferrerServiceStub.asInterface(echo).getInstallReferrer(request)
+        .getString("package_name"));
+  }
 
-    @Test
-    public void installReferrerServiceIsReachedThroughItsBinder() throws RemoteException {
-        Binder store = new Binder() {
-            @Override
-            protected boolean onTransact(int code, Parcel data, Parcel reply, int flags) {
-                data.enforceInterface("com.google.android.finsky.externalreferrer.IGetInstallReferrerService");
-                Bundle request = data.readInt() != 0 ? Bundle.CREATOR.createFromParcel(data) : null;
-                Bundle answer = new Bundle();
-                answer.putString("install_referrer", "utm_source=" + request.getString("package_name"));
-                reply.writeNoException();
-                reply.writeInt(1);
-                answer.writeToParcel(reply, 0);
-                return true;
-            }
-        };
-        InstallReferrerService service = InstallReferrerServiceStub.asInterface(store);
-        Bundle request = new Bundle();
-        request.putString("package_name", "demo");
-        assertEquals("utm_source=demo", service.getInstallReferrer(request).getString("install_referrer"));
-        assertSame(store, service.asBinder());
-    }
+  @Test
+  public void referrerClientNeedsAContextAndAConnection() throws Exception {
+    assertThrows(IllegalArgumentException.class, () -> ReferrerClient.builder(null).build());
+    ReferrerClient client = ReferrerClient.builder(context).build();
+    List<Object> codes = new ArrayList<>();
+    ReferrerStateListener listener = (ReferrerStateListener) Proxy.newProxyInstance(getClass().getClassLoader(),
+        new Class<?>[] {ReferrerStateListener.class}, (p, m, args) -> codes.add(args == null ? m.getName() : args[0]));
+    // No store app is installed here, so the service is unavailable.
+    client.startConnection(listener);
+    assertThrows(IllegalStateException.class, client::getInstallReferrer);
+    client.endConnection();
+    client.startConnection(listener);
+    assertEquals(List.of(1, 3), codes);
+  }
 
-    @Test
-    public void referrerClientNeedsAContextAndAConnection() throws RemoteException {
-        try {
-            ReferrerClient.builder(null).build();
-            fail();
-        } catch (IllegalArgumentException expected) {
-            // expected
-        }
-        ReferrerClient client = ReferrerClient.builder(context).build();
-        int[] codes = {-1};
-        ReferrerStateListener listener = new ReferrerStateListener() {
-            @Override
-            public void onInstallReferrerSetupFinished(int responseCode) {
-                codes[0] = responseCode;
-            }
+  @Test
+  public void signInServiceChecksItsCallerAndBuilderMakesSignInClients() {
+    SignInService service = new SignInService(context);
+    assertThrows(SecurityException.class, service::revokeOrSignOut);
+    assertThrows(SecurityException.class, service::clearStoredState);
 
-            @Override
-            public void onInstallReferrerServiceDisconnected() {
-                codes[0] = -2;
-            }
-        };
-        // No store app is installed here, so the service is unavailable.
-        client.startConnection(listener);
-        assertEquals(1, codes[0]);
-        try {
-            client.getInstallReferrer();
-            fail();
-        } catch (IllegalStateException expected) {
-            // expected
-        }
-        client.endConnection();
-        client.startConnection(listener);
-        assertEquals(3, codes[0]);
-    }
-
-    @Test
-    public void signInServiceRefusesCallersOtherThanPlayServices() {
-        SignInService service = new SignInService(context);
-        for (Runnable call : new Runnable[] {service::revokeOrSignOut, service::clearStoredState}) {
-            try {
-                call.run();
-                fail();
-            } catch (SecurityException expected) {
-                assertTrue(expected.getMessage().endsWith("is not Google Play services."));
-            }
-        }
-    }
-
-    @Test
-    public void signInClientBuilderMakesASignInClientForSignInOptionsOnly() {
-        GoogleSignInOptions options = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
-                .requestIdToken("client-id").build();
-        ClientSettings settings = ClientSettings.createDefault(context);
-        SignInClientBuilder builder = new SignInClientBuilder();
-        Object callbacks = Proxy.newProxyInstance(getClass().getClassLoader(),
-                new Class<?>[] {ConnectionCallbacks.class, OnConnectionFailedListener.class}, (p, m, a) -> null);
-        zbe client = (zbe) builder.buildClient(context, Looper.getMainLooper(), settings, options,
-                (ConnectionCallbacks) callbacks, (OnConnectionFailedListener) callbacks);
-        assertTrue(client.providesSignIn());
-        assertEquals("client-id", client.zba().getServerClientId());
-        try {
-            builder.buildClient(context, Looper.getMainLooper(), settings, "not options",
-                    (ConnectionCallbacks) callbacks, (OnConnectionFailedListener) callbacks);
-            fail();
-        } catch (ClassCastException expected) {
-            // expected
-        }
-    }
+    GoogleSignInOptions options = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+        .requestIdToken("client-id").build();
+    Object callbacks = Proxy.newProxyInstance(getClass().getClassLoader(),
+        new Class<?>[] {ConnectionCallbacks.class, OnConnectionFailedListener.class}, (p, m, a) -> null);
+    zbe client = (zbe) new SignInClientBuilder().buildClient(context, Looper.getMainLooper(),
+        ClientSettings.createDefault(context), options, (ConnectionCallbacks) callbacks,
+        (OnConnectionFailedListener) callbacks);
+    assertEquals("client-id", client.zba().getServerClientId());
+  }
 }

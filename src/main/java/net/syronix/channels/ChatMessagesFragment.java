@@ -17,7 +17,10 @@ import android.widget.RelativeLayout;
 import android.widget.Toast;
 
 import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
@@ -37,6 +40,7 @@ import unnamed.AccountsChecker;
 import unnamed.Analytics;
 import unnamed.AttachmentOpener;
 import unnamed.AttachmentResolver;
+import unnamed.BaseFragment;
 import unnamed.ChatIdArguments;
 import unnamed.ChatNavigator;
 import unnamed.ColorRes;
@@ -62,20 +66,16 @@ import unnamed.PermissionChecker;
 import unnamed.PhotoPicker;
 import unnamed.PickImagesContract;
 import unnamed.PickImagesRequest;
-import unnamed.PickMultipleContract;
 import unnamed.Preferences;
 import unnamed.ChatMessage;
-import unnamed.ResultLauncher;
 import unnamed.ScrollToBottomButton;
 import unnamed.ScrollUtils;
 import unnamed.SearchResult;
 import unnamed.SessionTracker;
-import unnamed.StartForResultContract;
 import unnamed.SubscribeDialog;
 import unnamed.SubscriptionChecker;
 import unnamed.SuggestionsAdapter;
 import unnamed.SwipeToReplyCallback;
-import unnamed.TakePictureContract;
 import unnamed.TextLinkHelper;
 import unnamed.InsetsAnimation;
 import unnamed.UnreadIndicator;
@@ -156,13 +156,13 @@ public class ChatMessagesFragment extends BaseFragment {
      * Launchers are registered as field initializers because result registration has to happen
      * before the fragment is created; registering later from a click would fail.
      */
-    private final ResultLauncher<Uri> takePhotoLauncher = registerForActivityResult(new TakePictureContract(), result -> onPhotoTaken(result));
+    private final ActivityResultLauncher<Uri> takePhotoLauncher = registerForActivityResult(new ActivityResultContracts.TakePicture(), result -> onPhotoTaken(result));
     /**
      * The picker contract is built with 5, so one gallery pick returns at most five images.
      */
-    private final ResultLauncher<PickImagesRequest> pickImagesLauncher = registerForActivityResult(new PickImagesContract(5), uris -> onImagesPicked(uris));
-    private final ResultLauncher<Intent> pickFileLauncher = registerForActivityResult(new StartForResultContract(), result -> onFilePicked(result));
-    private final ResultLauncher<String[]> permissionsLauncher = registerForActivityResult(new PickMultipleContract(), result -> onPermissionsResult(result));
+    private final ActivityResultLauncher<PickImagesRequest> pickImagesLauncher = registerForActivityResult(new PickImagesContract(5), uris -> onImagesPicked(uris));
+    private final ActivityResultLauncher<Intent> pickFileLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> onFilePicked(result));
+    private final ActivityResultLauncher<String[]> permissionsLauncher = registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(), result -> onPermissionsResult(result));
 
     /**
      * Despite the name, this shows the loading view; it is posted with a 200 ms delay so quick
@@ -197,7 +197,7 @@ public class ChatMessagesFragment extends BaseFragment {
         // Detaching the adapter lets the list drop its view holders along with the destroyed view.
         messagesView.setAdapter(null);
         if (viewModel != null) {
-            viewModel.setChatActive(J(), false);
+            viewModel.setChatActive(getActivity(), false);
         }
         // In dual-pane mode the header lives outside this fragment's view, so it has to be hidden
         // explicitly or it would outlive the chat.
@@ -248,7 +248,7 @@ public class ChatMessagesFragment extends BaseFragment {
         viewModel.setChatId(chatId);
         // Registers the view model as a lifecycle observer of the fragment, not the view, so it
         // follows the fragment's own lifecycle.
-        getLifecycle().a(viewModel);
+        getLifecycle().addObserver(viewModel);
 
         // Observers use the view lifecycle owner so they stop when the view is destroyed and are
         // not doubled when the view is recreated.
@@ -267,12 +267,12 @@ public class ChatMessagesFragment extends BaseFragment {
      */
     private void updateToolbar() {
         String chatTitle = viewModel.getTitle();
-        String chatSubtitle = viewModel.getSubtitle(U1());
+        String chatSubtitle = viewModel.getSubtitle(requireContext());
 
         if (subscriptionChecker.isEnabled()) {
-            chatHeader = new ChatHeader(T1(), U1(), rootView,
+            chatHeader = new ChatHeader(requireActivity(), requireContext(), rootView,
                     accountsChecker.isDualPane() ? IdRes.header_container_tablet : IdRes.header_container)
-                    .setIcon(viewModel.getIcon(U1()))
+                    .setIcon(viewModel.getIcon(requireContext()))
                     .setTitle(chatTitle)
                     .setSubtitle(chatSubtitle)
                     .setOnBackListener(() -> onEnterPremiumClicked())
@@ -281,7 +281,7 @@ public class ChatMessagesFragment extends BaseFragment {
                 chatHeader.show();
             }
         } else {
-            viewModel.setChatActive(T1(), true);
+            viewModel.setChatActive(requireActivity(), true);
             // Falls back to a generic label when the chat has no title.
             if (!TextUtils.isEmpty(chatTitle)) {
                 setTitle(chatTitle);
@@ -311,9 +311,9 @@ public class ChatMessagesFragment extends BaseFragment {
         // Needs viewModel already set; canSendMessages and canSubscribe decide which panels are
         // shown.
         updateControls();
-        unreadIndicator = new UnreadIndicator(U1(), rootView)
+        unreadIndicator = new UnreadIndicator(requireContext(), rootView)
                 .setOnClickListener(() -> scrollToSelectedMessage());
-        scrollToBottomButton = new ScrollToBottomButton(U1(), rootView, accountManager)
+        scrollToBottomButton = new ScrollToBottomButton(requireContext(), rootView, accountManager)
                 .setOnCloseListener(() -> onScrollToBottomRequested());
         setupRecyclerView();
     }
@@ -335,11 +335,11 @@ public class ChatMessagesFragment extends BaseFragment {
                 .setOnLoadedListener(scrollState -> onScrollStateChanged(scrollState));
         // Paging callbacks are wired before the adapter is attached so the first load already
         // reports loading and loaded states.
-        messagesAdapter.K(pagingCallbacks);
+        messagesAdapter.addLoadStateListener(pagingCallbacks);
         messagesView.setAdapter(messagesAdapter);
         // Every insertion is routed to onListScrolled, which handles new messages arriving at the
         // top and completes pending scroll-to-message requests after pages load.
-        messagesAdapter.E(new RecyclerView.AdapterDataObserver() {
+        messagesAdapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
             @Override
             public void onItemRangeInserted(int positionStart, int itemCount) {
                 onListScrolled(positionStart, itemCount);
@@ -354,7 +354,7 @@ public class ChatMessagesFragment extends BaseFragment {
 
         // In this reversed layout position 0 is the newest message, so a first visible position
         // above 0 means the user has scrolled away from the bottom.
-        messagesView.l(new RecyclerView.OnScrollListener() {
+        messagesView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 int firstVisible = layoutManager.getFirstVisiblePosition();
@@ -422,7 +422,7 @@ public class ChatMessagesFragment extends BaseFragment {
             if (!layoutManager.isPositionVisible(position)) {
                 ScrollUtils.scrollToPosition(messagesView, position);
             }
-            messagesAdapter.o(position);
+            messagesAdapter.notifyItemChanged(position);
             if (position > 0) {
                 unreadIndicator.setUnreadCount(position);
             }
@@ -440,7 +440,7 @@ public class ChatMessagesFragment extends BaseFragment {
      */
     private void initSwipeToReply() {
         SwipeToReplyCallback callback
-                = new SwipeToReplyCallback(P(), pos -> onMessageSwiped(pos));
+                = new SwipeToReplyCallback(getContext(), pos -> onMessageSwiped(pos));
         ItemTouchHelper helper = new ItemTouchHelper(callback);
         helper.attachToRecyclerView(messagesView);
     }
@@ -451,14 +451,14 @@ public class ChatMessagesFragment extends BaseFragment {
             // Header insets animate with a mode argument of 1, the content views with 0; loading
             // and empty views move at half the factor (0.5) so they stay roughly centred while the
             // keyboard animates.
-            ViewCompat.setWindowInsetsAnimationCallback(header, new InsetsAnimation(header, androidx.core.view.o.m.d(),
-                    androidx.core.view.o.m.a(), 1));
+            ViewCompat.setWindowInsetsAnimationCallback(header, new InsetsAnimation(header, WindowInsetsCompat.Type.systemBars(),
+                    WindowInsetsCompat.Type.ime(), 1));
             for (View view : Arrays.asList(
                     messagesView, unreadIndicator.getView(),
                     loadingView, emptyStateView)) {
                 float factor = view.equals(loadingView) || view.equals(emptyStateView) ? 0.5F : 1.0F;
                 ViewCompat.setWindowInsetsAnimationCallback(view, new InsetsAnimation(
-                        view, androidx.core.view.o.m.d(), androidx.core.view.o.m.a(), 0, factor));
+                        view, WindowInsetsCompat.Type.systemBars(), WindowInsetsCompat.Type.ime(), 0, factor));
             }
         }
     }
@@ -492,7 +492,7 @@ public class ChatMessagesFragment extends BaseFragment {
     }
 
     private void onLinkClicked(String message) {
-        linkOpener.open(U1(), message);
+        linkOpener.open(requireContext(), message);
     }
 
     private void onAttachmentClicked(MessageAttachment attachment) {
@@ -568,7 +568,7 @@ public class ChatMessagesFragment extends BaseFragment {
 
     private void showSubscribeState(boolean isSuccess) {
         int message = isSuccess ? Labels.subscribe_success : Labels.subscribe_error;
-        Toast.makeText(T1(), message, Toast.LENGTH_LONG).show();
+        Toast.makeText(requireActivity(), message, Toast.LENGTH_LONG).show();
     }
 
     private void onChatDeleted(boolean isDeleted) {
@@ -589,18 +589,18 @@ public class ChatMessagesFragment extends BaseFragment {
         // Falls back to "??" when the chat is not a ChatDialog, including when it is null.
         String title = chat instanceof ChatDialog ? ((ChatDialog)chat).name : "??";
         infoDialog.setMessage(getString(Labels.chat_delete_error, title))
-                .setButton(q0(Labels.ok), view -> dismissInfoDialog(infoDialog, view));
-        infoDialog.D2(e0(), null);
+                .setButton(getString(Labels.ok), view -> dismissInfoDialog(infoDialog, view));
+        infoDialog.show(getParentFragmentManager(), null);
     }
 
     private static void dismissInfoDialog(InfoDialog infoDialog, View view) {
-        infoDialog.p2();
+        infoDialog.dismiss();
     }
 
     private void onCurrentMessageChanged(ChatMessage message) {
         boolean replyClicked = message != null;
         if (replyClicked) {
-            TextLinkHelper.showKeyboard(U1(), messageInput);
+            TextLinkHelper.showKeyboard(requireContext(), messageInput);
         }
         scrollToBottomButton.setMessage(message);
     }
@@ -704,7 +704,7 @@ public class ChatMessagesFragment extends BaseFragment {
                 ChatMessage record = messagesAdapter.getMessage(lastPosition);
                 if (record != null) {
                     messagesAdapter.setUnreadMessageId(record.getId());
-                    messagesAdapter.o(lastPosition);
+                    messagesAdapter.notifyItemChanged(lastPosition);
                 }
             }
             // Follows new messages only when the user was already within two items of the bottom.
@@ -729,7 +729,7 @@ public class ChatMessagesFragment extends BaseFragment {
                 // with the view height as offset.
                 int adjustedPosition = messagePosition < messagesAdapter.getItemCount() ?
                         messagePosition + 1 : messagePosition;
-                layoutManager.C2(adjustedPosition, messagesView.getHeight());
+                layoutManager.scrollToPositionWithOffset(adjustedPosition, messagesView.getHeight());
                 // Don't do it again
                 pendingHighlightId = -1;
             }
@@ -748,7 +748,7 @@ public class ChatMessagesFragment extends BaseFragment {
             ViewUtils.hide(progressIndicator);
             boolean isVisible = layoutManager.isLastVisibleAtOrAfter(messagePosition);
             if (!isVisible) {
-                layoutManager.z1(messagePosition);
+                layoutManager.scrollToPosition(messagePosition);
             }
             // Posted so the scroll has been laid out before the view holder is looked up for the
             // flash.
@@ -762,9 +762,9 @@ public class ChatMessagesFragment extends BaseFragment {
         if (!isVisible) {
             // Nudges by a third of the view height so the target is not pinned to the edge after
             // the jump.
-            messagesView.q1(0, -messagesView.getHeight() / 3);
+            messagesView.smoothScrollBy(0, -messagesView.getHeight() / 3);
         }
-        RecyclerView.ViewHolder holder = messagesView.Z(position);
+        RecyclerView.ViewHolder holder = messagesView.findViewHolderForAdapterPosition(position);
         // Only message holders get the 800 ms highlight flash; other holders, or none if the row
         // is off screen, are skipped.
         if (holder instanceof MessagesAdapter.MessageViewHolder) {
@@ -779,21 +779,21 @@ public class ChatMessagesFragment extends BaseFragment {
         // Waits 250 ms after hiding the keyboard so the sheet opens after the keyboard is gone,
         // not during its animation.
         if (TextLinkHelper.isKeyboardVisible(rootView)) {
-            TextLinkHelper.hideKeyboard(T1(), rootView);
+            TextLinkHelper.hideKeyboard(requireActivity(), rootView);
             rootView.postDelayed(() -> showAttachSheet(dialog), 250);
         } else {
-            dialog.D2(O(), dialog.getTag());
+            dialog.show(getChildFragmentManager(), dialog.getTag());
         }
     }
 
     private void showAttachSheet(AttachTypeDialog dialog) {
-        dialog.D2(O(), dialog.getTag());
+        dialog.show(getChildFragmentManager(), dialog.getTag());
     }
 
 
     private void onAttachTypeSelected(int type) {
         if (type == Labels.take_photo) {
-            Uri image = IntentFactory.createPhotoUri(U1());
+            Uri image = IntentFactory.createPhotoUri(requireContext());
             // Stored because the camera result returns only a success flag, not the uri.
             pendingPhotoUri = image;
             takePhotoLauncher.launch(image);
@@ -834,12 +834,12 @@ public class ChatMessagesFragment extends BaseFragment {
             if (data.getClipData() != null) {
                 for (int i = 0; i < data.getClipData().getItemCount(); i++) {
                     uri = data.getClipData().getItemAt(i).getUri();
-                    PendingAttachment attachment = PendingAttachment.from(T1(), uri);
+                    PendingAttachment attachment = PendingAttachment.from(requireActivity(), uri);
                     viewModel.addAttachment(uri, attachment);
                 }
             } else if (data.getData() != null) {
                 uri = data.getData();
-                PendingAttachment attachment = PendingAttachment.from(T1(), uri);
+                PendingAttachment attachment = PendingAttachment.from(requireActivity(), uri);
                 viewModel.addAttachment(uri, attachment);
             }
         }
@@ -848,7 +848,7 @@ public class ChatMessagesFragment extends BaseFragment {
     private void onImagesPicked(List<Uri> uris) {
         if (uris != null) {
             for (Uri uri : uris) {
-                PendingAttachment attachment = PendingAttachment.from(T1(), uri);
+                PendingAttachment attachment = PendingAttachment.from(requireActivity(), uri);
                 viewModel.addAttachment(uri, attachment);
             }
         }
@@ -857,7 +857,7 @@ public class ChatMessagesFragment extends BaseFragment {
     private void showMessageDetails(ChatMessage message) {
         MessageInfoDialog dialog = new MessageInfoDialog()
                 .setMessage(message);
-        dialog.D2(O(), dialog.getTag());
+        dialog.show(getChildFragmentManager(), dialog.getTag());
     }
 
     private void onPermissionsResult(Map<String, Boolean> result) {
@@ -867,13 +867,13 @@ public class ChatMessagesFragment extends BaseFragment {
         if (subscriptionChecker.isEnabled()) {
             subscribeDialog = new SubscribeDialog();
             subscribeDialog.setChatId(chatId);
-            subscribeDialog.D2(O(), subscribeDialog.getTag());
+            subscribeDialog.show(getChildFragmentManager(), subscribeDialog.getTag());
         } else {
             int destinationId = accountsChecker.isDualPane() ?
                     IdRes.nav_chat_info_tablet :
                     IdRes.nav_chat_info;
             DialogArguments args = new ChatIdArguments(chatId);
-            dialogNavigator.navigate(destinationId, IdRes.chat_messages, args.toBundle());
+            dialogNavigator.navigate(destinationId, IdRes.chat_messages, args.getArguments());
         }
     }
 
@@ -882,7 +882,7 @@ public class ChatMessagesFragment extends BaseFragment {
         // the menu is shown only when both exist, so rows off screen get no menu.
         long position = accountManager.findMessagePosition(message.getId());
         if (position != -1) {
-            RecyclerView.ViewHolder holder = messagesView.Z((int) position);
+            RecyclerView.ViewHolder holder = messagesView.findViewHolderForAdapterPosition((int) position);
             if (holder != null) {
                 View v = messagesAdapter.getAnchorView((int) position);
                 if (v != null) {
@@ -893,7 +893,7 @@ public class ChatMessagesFragment extends BaseFragment {
     }
 
     private void showMessageMenu(ChatMessage message, View holder, View v) {
-        MessageActionMenu messageActionMenu = new MessageActionMenu(J(), messageMenuViewModel);
+        MessageActionMenu messageActionMenu = new MessageActionMenu(getActivity(), messageMenuViewModel);
         messageActionMenu.setCallback(new MenuCallback<MenuItem>() {
             @Override
             public void onItemSelected(MenuItem menuItem) {

@@ -14,30 +14,30 @@ public class ChatMessagesLayoutManager extends LinearLayoutManager {
 
     public ChatMessagesLayoutManager(Context context) {
         super(context);
-        F2(false);
-        E2(true);
+        setStackFromEnd(false);
+        setReverseLayout(true);
     }
 
     public int getFirstVisiblePosition() {
-        return b2();
+        return findFirstVisibleItemPosition();
     }
 
     public boolean isPositionVisible(int position) {
-        int first = c2();
-        int last = X1();
-        // In the reversed layout visible positions run from c2() down to X1(), so the range test
-        // is inverted.
+        int first = findLastCompletelyVisibleItemPosition();
+        int last = findFirstCompletelyVisibleItemPosition();
+        // Adapter positions of the fully visible rows run from the first to the last completely
+        // visible one.
         return position <= first && position >= last;
     }
 
     public boolean isLastVisibleAtOrAfter(int position) {
-        int last = e2();
+        int last = findLastVisibleItemPosition();
         return last >= position;
     }
 
     @Override
-    public boolean m() {
+    public boolean canScrollVertically() {
         // Vertical scrolling is allowed only while scrollEnabled is set.
-        return scrollEnabled && super.m();
+        return scrollEnabled && super.canScrollVertically();
     }
 }

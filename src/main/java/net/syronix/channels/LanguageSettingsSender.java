@@ -4,10 +4,11 @@ import android.os.Bundle;
 
 import java.util.Locale;
 
+import androidx.lifecycle.LifecycleOwner;
+
 import unnamed.FragmentHost;
 import unnamed.FragmentManagerWrapper;
 import unnamed.IdRes;
-import unnamed.LifecycleOwner;
 import unnamed.LocalizedString;
 
 public class LanguageSettingsSender implements LanguageSettings {

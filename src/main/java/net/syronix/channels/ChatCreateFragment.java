@@ -1,0 +1,21 @@
+package net.syronix.channels;
+
+import androidx.fragment.app.Fragment;
+
+import unnamed.AccountManager;
+import unnamed.ChannelApi;
+import unnamed.DialogNavigator;
+import unnamed.LocaleProvider;
+import unnamed.Logger;
+
+/**
+ * Chat screen; holds the members its injector sets.
+ */
+public class ChatCreateFragment extends Fragment {
+    ChannelApi channelApi;
+    Logger logger;
+    AccountManager accountManager;
+    DialogNavigator dialogNavigator;
+    LanguageSettings languageSettings;
+    LocaleProvider localeProvider;
+}

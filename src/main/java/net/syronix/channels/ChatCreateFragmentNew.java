@@ -1,0 +1,27 @@
+package net.syronix.channels;
+
+import androidx.fragment.app.Fragment;
+
+import unnamed.AccountManager;
+import unnamed.AccountsChecker;
+import unnamed.ChannelApi;
+import unnamed.ChatValidator;
+import unnamed.DialogNavigator;
+import unnamed.Dispatcher;
+import unnamed.LocaleProvider;
+import unnamed.Logger;
+
+/**
+ * Chat screen; holds the members its injector sets.
+ */
+public class ChatCreateFragmentNew extends Fragment {
+    ChannelApi channelApi;
+    Logger logger;
+    AccountManager accountManager;
+    DialogNavigator dialogNavigator;
+    Dispatcher dispatcher;
+    AccountsChecker accountsChecker;
+    LanguageSettings languageSettings;
+    ChatValidator chatValidator;
+    LocaleProvider localeProvider;
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Injected into the chat screens; they call none of its members yet.
+ */
+public class Analytics {
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+import net.syronix.metatrader4pro.R;
+
+/** The app's layouts (R.layout) under the names the code uses. */
+public final class LayoutRes {
+    public static final int fragment_chat_messages = R.layout.fragment_chat_messages;
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+/**
+ * Input of the photo picker contract: what kind of media to offer.
+ */
+public class PickImagesRequest {
+
+    private final PhotoPicker.MediaType mediaType;
+
+    private PickImagesRequest(PhotoPicker.MediaType mediaType) {
+        this.mediaType = mediaType;
+    }
+
+    public PhotoPicker.MediaType getMediaType() {
+        return mediaType;
+    }
+
+    public static class Builder {
+        private PhotoPicker.MediaType mediaType = PhotoPicker.ImageOnly.INSTANCE;
+
+        public Builder setMediaType(PhotoPicker.MediaType mediaType) {
+            this.mediaType = mediaType;
+            return this;
+        }
+
+        public PickImagesRequest build() {
+            return new PickImagesRequest(mediaType);
+        }
+    }
+}

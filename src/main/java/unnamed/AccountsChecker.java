@@ -1,14 +1,17 @@
 package unnamed;
 
-import android.content.res.Resources;
+import android.content.Context;
 
-/**
- * Layout checks for the chat screens.
- */
+/** Tells whether the chat is laid out in two panes (a list beside the open screen). */
 public class AccountsChecker {
+    private final Context context;
 
-    /** Tablets (smallest width 600dp and up) show the chat list and a chat side by side. */
+    public AccountsChecker(Context context) {
+        this.context = context;
+    }
+
+    /** True on screens at least 600 dp wide. */
     public boolean isDualPane() {
-        return Resources.getSystem().getConfiguration().smallestScreenWidthDp >= 600;
+        return context.getResources().getConfiguration().smallestScreenWidthDp >= 600;
     }
 }

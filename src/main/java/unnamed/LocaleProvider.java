@@ -1,7 +1,10 @@
 package unnamed;
 
-/**
- * Injected into the chat screens; they call none of its members yet.
- */
+import java.util.Locale;
+
+/** Gives the locale the chat screens are shown in. */
 public class LocaleProvider {
+    public Locale e() {
+        return Locale.getDefault();
+    }
 }

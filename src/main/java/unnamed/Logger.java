@@ -2,11 +2,8 @@ package unnamed;
 
 import android.util.Log;
 
-/**
- * The app's log.
- */
+/** Writes the chat's diagnostic messages to the system log. */
 public class Logger {
-
     public void log(String tag, String message) {
         Log.i(tag, message);
     }

@@ -35,6 +35,7 @@ public class ChatServer {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.setExecutor(executor);
         AccountHandlers.install(this);
+        MessageHandlers.install(this);
     }
 
     public void start() {
@@ -61,7 +62,7 @@ public class ChatServer {
         return params;
     }
 
-    private static void parse(String text, Map<String, String> params) {
+    static void parse(String text, Map<String, String> params) {
         if (text == null || text.isEmpty())
             return;
         for (String pair : text.split("&")) {

@@ -272,10 +272,10 @@ public class ChatMessagesViewModel extends AndroidViewModel implements Lifecycle
         executor.execute(() -> {
             try {
                 for (PendingAttachment file : files) {
-                    repository.send(chatId, "", -1, repository.upload(chatId, file.getName(), file.read()));
+                    repository.send(chatId, accountManager.w(), "", -1, repository.upload(chatId, file.getName(), file.read()));
                 }
                 if (!text.isEmpty()) {
-                    repository.send(chatId, text, replyId, null);
+                    repository.send(chatId, accountManager.w(), text, replyId, null);
                 }
             } catch (MessageRepository.ServerException e) {
                 postEvent(ViewModelEvent.Type.FILE_UPLOAD_ERROR, e.code);

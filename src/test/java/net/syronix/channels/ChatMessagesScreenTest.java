@@ -1,0 +1,206 @@
+package net.syronix.channels;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPopupMenu;
+import org.robolectric.shadows.ShadowToast;
+
+import chatserver.ChatServer;
+import net.syronix.metatrader4pro.R;
+import unnamed.AccountManager;
+import unnamed.AccountsChecker;
+import unnamed.ChatMessage;
+import unnamed.MessageRepository;
+import unnamed.PermissionChecker;
+import unnamed.SessionTracker;
+import unnamed.SubscriptionChecker;
+
+@RunWith(RobolectricTestRunner.class)
+public class ChatMessagesScreenTest {
+    private static ViewModelProvider.Factory viewModels;
+    private ChatServer server;
+    private Context context;
+    private MessageRepository repository;
+
+    @Before
+    public void startServer() throws Exception {
+        server = new ChatServer(0);
+        server.start();
+        System.setProperty("chat.server.url", server.url());
+        context = RuntimeEnvironment.getApplication();
+        repository = new MessageRepository(context);
+    }
+
+    @After
+    public void stopServer() {
+        System.clearProperty("chat.server.url");
+        server.stop();
+    }
+
+    private long createChat(String name, boolean subscribed) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(server.url() + "/api/chats").openConnection();
+        connection.setDoOutput(true);
+        try (OutputStream out = connection.getOutputStream()) {
+            out.write(("name=" + name + "&subscribed=" + (subscribed ? 1 : 0)).getBytes(StandardCharsets.UTF_8));
+        }
+        return new JSONObject(new String(connection.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getLong("id");
+    }
+
+    /** The chat screen with the view models the app's Hilt graph makes. */
+    public static class Screen extends ChatMessagesFragment {
+        @Override
+        public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+            return viewModels;
+        }
+    }
+
+    /** Opens the chat screen the way the app's graph does, with its members injected. */
+    private ChatMessagesFragment open(long chatId) {
+        AccountManager accountManager = new AccountManager(context);
+        viewModels = new ViewModelProvider.Factory() {
+            @Override
+            @SuppressWarnings("unchecked")
+            public <T extends ViewModel> T create(Class<T> type) {
+                return type == ChatMessagesViewModel.class
+                        ? (T) new ChatMessagesViewModel(RuntimeEnvironment.getApplication(), accountManager, repository)
+                        : (T) new MessageMenuViewModel();
+            }
+        };
+        ChatMessagesFragment fragment = new Screen();
+        android.os.Bundle args = new android.os.Bundle();
+        args.putLong("chat_id", chatId);
+        fragment.setArguments(args);
+        fragment.accountManager = accountManager;
+        fragment.accountsChecker = new AccountsChecker(context);
+        fragment.subscriptionChecker = new SubscriptionChecker(false);
+        fragment.sessionTracker = new SessionTracker();
+        fragment.messageRepository = repository;
+        fragment.permissionChecker = new PermissionChecker() {
+            public boolean hasPermission(String permission) { return true; }
+            public boolean requestPermissions(String[] permission, int code) { return true; }
+            public boolean hasNotificationPermission() { return true; }
+            public boolean hasStoragePermission() { return true; }
+        };
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        return fragment;
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertTrue(condition.getAsBoolean());
+    }
+
+    private static RecyclerView list(ChatMessagesFragment fragment) {
+        return fragment.requireView().findViewById(R.id.messages_list);
+    }
+
+    /** The message texts the list shows, top to bottom. */
+    private static String shown(ChatMessagesFragment fragment) {
+        RecyclerView list = list(fragment);
+        StringBuilder texts = new StringBuilder();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            texts.append(texts.length() == 0 ? "" : ",")
+                    .append(((TextView) list.getChildAt(i).findViewById(R.id.message_text)).getText());
+        }
+        return texts.toString();
+    }
+
+    @Test
+    public void showsSendsAndRepliesToMessages() throws Exception {
+        long chatId = createChat("General", true);
+        for (String text : new String[]{"one", "two", "three"}) {
+            repository.send(chatId, "alice", text, -1, null);
+        }
+        ChatMessagesFragment fragment = open(chatId);
+        waitFor(() -> list(fragment).getChildCount() == 3);
+        // Reversed layout: the newest message at the bottom.
+        assertEquals("three,two,one", shown(fragment));
+        assertEquals("General", ((AppCompatActivity) fragment.requireActivity()).getSupportActionBar().getTitle());
+        View root = fragment.requireView();
+        assertEquals(View.GONE, root.findViewById(R.id.empty_view).getVisibility());
+        assertEquals(View.VISIBLE, root.findViewById(R.id.input_panel).getVisibility());
+        ChatMessagesLayoutManager layout = (ChatMessagesLayoutManager) list(fragment).getLayoutManager();
+        assertEquals(0, layout.getFirstVisiblePosition());
+        assertTrue(layout.isPositionVisible(2));
+        assertFalse(layout.isPositionVisible(3));
+        assertTrue(layout.isLastVisibleAtOrAfter(2));
+
+        EditText input = root.findViewById(R.id.message_input);
+        input.setText("four");
+        root.findViewById(R.id.send_button).performClick();
+        waitFor(() -> list(fragment).getChildCount() == 4);
+        assertEquals("", input.getText().toString());
+        assertEquals("four", ((TextView) list(fragment).getChildAt(0).findViewById(R.id.message_text)).getText());
+        List<ChatMessage> stored = repository.getMessages(chatId, -1, 10);
+        assertEquals(4, stored.size());
+        assertEquals("four", stored.get(0).getText());
+
+        // A long press opens the message menu; "reply" makes the message the reply target.
+        list(fragment).findViewHolderForAdapterPosition(3).itemView.performLongClick();
+        ShadowPopupMenu menu = shadowOf(ShadowPopupMenu.getLatestPopupMenu());
+        menu.getOnMenuItemClickListener().onMenuItemClick(ShadowPopupMenu.getLatestPopupMenu().getMenu().findItem(R.id.menu_reply));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, root.findViewById(R.id.reply_panel).getVisibility());
+        assertEquals("alice: one", ((TextView) root.findViewById(R.id.reply_text)).getText().toString());
+        input.setText("answer");
+        root.findViewById(R.id.send_button).performClick();
+        waitFor(() -> list(fragment).getAdapter().getItemCount() == 5);
+        assertEquals(View.GONE, root.findViewById(R.id.reply_panel).getVisibility());
+        ChatMessage answer = repository.getMessages(chatId, -1, 1).get(0);
+        assertEquals("one", answer.getReplyTo().getText());
+    }
+
+    @Test
+    public void emptyAndUnjoinedChats() throws Exception {
+        ChatMessagesFragment fragment = open(createChat("Quiet", true));
+        View root = fragment.requireView();
+        waitFor(() -> root.findViewById(R.id.empty_view).getVisibility() == View.VISIBLE);
+        assertEquals(0, list(fragment).getAdapter().getItemCount());
+        assertEquals(View.GONE, root.findViewById(R.id.loading).getVisibility());
+
+        // A chat not joined yet offers "Join" instead of the input; joining brings the input.
+        ChatMessagesFragment other = open(createChat("News", false));
+        View otherRoot = other.requireView();
+        waitFor(() -> otherRoot.findViewById(R.id.close_search).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, otherRoot.findViewById(R.id.input_panel).getVisibility());
+        otherRoot.findViewById(R.id.close_search).performClick();
+        waitFor(() -> otherRoot.findViewById(R.id.input_panel).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, otherRoot.findViewById(R.id.close_search).getVisibility());
+        assertEquals(context.getString(R.string.msg_subscribe_success), ShadowToast.getTextOfLatestToast());
+    }
+}

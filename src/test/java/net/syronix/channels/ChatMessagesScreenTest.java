@@ -5,21 +5,28 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.io.File;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -32,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 
@@ -202,5 +210,39 @@ public class ChatMessagesScreenTest {
         waitFor(() -> otherRoot.findViewById(R.id.input_panel).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, otherRoot.findViewById(R.id.close_search).getVisibility());
         assertEquals(context.getString(R.string.msg_subscribe_success), ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Picks a file through the attach menu and the file picker's result. */
+    private static void attach(ChatMessagesFragment fragment, File file) {
+        fragment.requireView().findViewById(R.id.attach_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment menu = (DialogFragment) fragment.getChildFragmentManager().getFragments().get(0);
+        ((AlertDialog) menu.getDialog()).getListView().performItemClick(null, 2, 2);
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowActivity activity = shadowOf(fragment.requireActivity());
+        Intent picker = activity.getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());
+        activity.receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+    }
+
+    @Test
+    public void sendsAttachmentsAndReportsRefusedUploads() throws Exception {
+        long chatId = createChat("Files", true);
+        ChatMessagesFragment fragment = open(chatId);
+        waitFor(() -> fragment.requireView().findViewById(R.id.empty_view).getVisibility() == View.VISIBLE);
+        File notes = new File(context.getCacheDir(), "notes.txt");
+        Files.write(notes.toPath(), "hello".getBytes(StandardCharsets.UTF_8));
+        attach(fragment, notes);
+        fragment.requireView().findViewById(R.id.send_button).performClick();
+        waitFor(() -> list(fragment).getChildCount() == 1);
+        assertEquals("notes.txt", ((TextView) list(fragment).getChildAt(0).findViewById(R.id.message_attachment)).getText());
+        assertEquals(View.GONE, fragment.requireView().findViewById(R.id.empty_view).getVisibility());
+
+        File large = new File(context.getCacheDir(), "large.bin");
+        Files.write(large.toPath(), new byte[10 * 1024 * 1024 + 1]);
+        attach(fragment, large);
+        fragment.requireView().findViewById(R.id.send_button).performClick();
+        waitFor(() -> context.getString(R.string.msg_upload_error_limit).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, repository.getMessages(chatId, -1, 10).size());
     }
 }

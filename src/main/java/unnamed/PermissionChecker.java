@@ -1,7 +1,10 @@
 package unnamed;
 
-/** Checks and requests the app's runtime permissions. */
+/**
+ * Runtime permission checks and requests.
+ */
 public interface PermissionChecker {
+
     boolean hasPermission(String permission);
 
     boolean requestPermissions(String[] permission, int code);

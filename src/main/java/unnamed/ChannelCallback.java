@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * Callback handed a ChatChannel instance.
+ * Callback handed a chat channel (a ChatDialog of type 3).
  */
 public interface ChannelCallback {
-    void onChannel(net.syronix.channels.ChatChannel channel);
+    void onChannel(net.syronix.channels.ChatDialog channel);
 }

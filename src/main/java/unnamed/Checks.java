@@ -6,6 +6,13 @@ package unnamed;
 final class Checks {
     private Checks() {}
 
+    static <T> T checkNotNull(T reference) {
+        if (reference == null) {
+            throw new NullPointerException();
+        }
+        return reference;
+    }
+
     static void checkArgument(boolean expression) {
         if (!expression) {
             throw new IllegalArgumentException();

@@ -5,4 +5,9 @@ public final class DeviceHashProvider implements ValueProvider {
         // Passes the provided device hash through Checks.checkNotNull before returning it.
         return Checks.checkNotNull(DeviceHashModule.provideDeviceHash());
     }
+
+    @Override
+    public Object getValue() {
+        return getDeviceHash();
+    }
 }

@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * Callback invoked with a CallResult.
+ * Callback invoked with a call's Resource result.
  */
 public interface ResultCallback {
-    void onResult(CallResult result);
+    void onResult(Resource<?> result);
 }

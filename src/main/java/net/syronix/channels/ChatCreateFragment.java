@@ -18,4 +18,15 @@ public class ChatCreateFragment extends Fragment {
     DialogNavigator dialogNavigator;
     LanguageSettings languageSettings;
     LocaleProvider localeProvider;
+    private String chatName = "";
+
+    /** The chat name typed so far. */
+    public String getChatName() {
+        return chatName;
+    }
+
+    /** Keeps the name as the user types it. */
+    public static void handleTextChanged(ChatCreateFragment fragment, String text) {
+        fragment.chatName = text;
+    }
 }

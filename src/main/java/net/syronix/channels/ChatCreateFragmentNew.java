@@ -1,5 +1,7 @@
 package net.syronix.channels;
 
+import com.google.android.material.tabs.TabLayout;
+
 import androidx.fragment.app.Fragment;
 
 import unnamed.AccountManager;
@@ -24,4 +26,14 @@ public class ChatCreateFragmentNew extends Fragment {
     LanguageSettings languageSettings;
     ChatValidator chatValidator;
     LocaleProvider localeProvider;
+    private int selectedTab;
+
+    /** The position of the selected tab: which kind of chat is being created. */
+    public int getSelectedTab() {
+        return selectedTab;
+    }
+
+    public static void handleTabChanged(ChatCreateFragmentNew fragment, TabLayout.Tab tab) {
+        fragment.selectedTab = tab.getPosition();
+    }
 }

@@ -26,4 +26,15 @@ public class ChatPropertiesFragment extends Fragment {
     AccountsChecker accountsChecker;
     LanguageSettings languageSettings;
     LocaleProvider localeProvider;
+    private String chatName = "";
+
+    /** The chat name as the user edited it. */
+    public String getChatName() {
+        return chatName;
+    }
+
+    /** Keeps the edited name. */
+    public static void N2(ChatPropertiesFragment fragment, String name) {
+        fragment.chatName = name;
+    }
 }

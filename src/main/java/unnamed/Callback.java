@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A callback handed to a {@link CallbackOwner}'s calls. */
+interface Callback {
+}

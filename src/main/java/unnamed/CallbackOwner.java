@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Something that takes callbacks for its calls. */
+interface CallbackOwner {
+}

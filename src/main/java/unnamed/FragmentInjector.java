@@ -1,5 +1,5 @@
 package unnamed;
 
 /** The fragment that {@link HiltFragmentBase} is the Hilt base of. */
-class FragmentInjector extends HiltFragmentBase {
+public class FragmentInjector extends HiltFragmentBase {
 }

@@ -169,6 +169,7 @@ public abstract class ApiCommand {
         try {
             // The body is written only for POST; a body returned for any other method is ignored.
             if (postData != null && METHOD_POST.equals(httpMethod)) {
+                connection.setDoOutput(true);
                 OutputStream outputStream = connection.getOutputStream();
                 BufferedWriter writer = new BufferedWriter(new OutputStreamWriter(outputStream, StandardCharsets.UTF_8));
                 writer.write(postData);

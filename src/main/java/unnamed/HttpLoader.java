@@ -153,9 +153,8 @@ public abstract class HttpLoader {
             int responseCode = conn.getResponseCode();
             if (responseCode == HttpURLConnection.HTTP_OK) {
                 StringBuilder setCookie = new StringBuilder();
-                // Header index 0 may be the status line with a null key, which ends the loop early
-                // on some implementations.
-                for (int i = 0; ; i++) {
+                // Header index 0 is the status line, whose key is null; the headers start at 1.
+                for (int i = 1; ; i++) {
                     String key = conn.getHeaderFieldKey(i);
                     if (key == null)
                         break;

@@ -102,6 +102,7 @@ public class HttpRequester {
             if (!TextUtils.isEmpty(cookies)) {connection.setRequestProperty("Cookie", cookies);}
             // With null data no output stream is opened; otherwise the body is written as UTF-8.
             if (data != null) {
+                connection.setDoOutput(true);
                 OutputStream outputStream = connection.getOutputStream();
                 BufferedWriter writer = new BufferedWriter(new OutputStreamWriter(outputStream, StandardCharsets.UTF_8));
                 writer.write(data);

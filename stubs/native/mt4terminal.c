@@ -124,15 +124,11 @@ static int find_server(const char *name) {
     return -1;
 }
 
-/* The search key of a server name, the way TerminalServers.filterServers builds its match tag. */
-static void server_key(const char *name, char *out, size_t size) {
+/* The letters and digits of a text: a server name and a match tag are compared by them. */
+static void alnum_only(const char *text, char *out, size_t size) {
     size_t k = 0;
-    for (const char *p = name; *p && k + 1 < size; p++) {
-        char c = *p == '_' ? ' ' : *p;
-        if (c == '-' || !(isalnum((unsigned char) c) || c == ' ')) continue;
-        if (c == ' ' && k > 0 && out[k - 1] == ' ') continue;
-        out[k++] = c;
-    }
+    for (const char *p = text; *p && k + 1 < size; p++)
+        if (isalnum((unsigned char) *p)) out[k++] = *p;
     out[k] = 0;
 }
 
@@ -142,10 +138,11 @@ static void normalized(const char *name, char *out, size_t size) {
 }
 
 static int server_matches(const char *text, const char *first, const char *match) {
-    char a[512], b[512];
+    char a[512], b[512], m[512];
     normalized(text, a, sizeof a);
-    server_key(text, b, sizeof b);
-    return (*first && ci_find(a, first)) || (*match && ci_find(b, match));
+    alnum_only(text, b, sizeof b);
+    alnum_only(match, m, sizeof m);
+    return (*first && ci_find(a, first)) || (*m && ci_find(b, m));
 }
 
 static jobject server_record(JNIEnv *env, int i) {
@@ -325,7 +322,7 @@ JNIEXPORT jobject FN(TerminalServers, serversFind)(JNIEnv *env, jobject self, js
 static int *filtered; static int filtered_n;
 
 /* Keeps the servers whose name (with the alternative flag, or company) holds firstTag, or whose
- * search key holds matchTag, case ignored; empty tags keep every server. */
+ * letters and digits hold those of matchTag, case ignored; empty tags keep every server. */
 JNIEXPORT jboolean FN(TerminalServers, serversFilter)(JNIEnv *env, jobject self, jstring firstTag, jstring matchTag,
                                                       jobject list, jboolean alternative) {
     char *first = jstr(env, firstTag), *match = jstr(env, matchTag);

@@ -7,7 +7,7 @@ import net.syronix.metatrader4.terminal.TerminalPublisher;
  */
 public final class UiEvents {
     // Event id of a screens refresh; status and error carry its two flags (1 = set).
-    public static final int UPDATE = 1000;
+    private static final int UPDATE = 1000;
 
     private UiEvents() {
     }

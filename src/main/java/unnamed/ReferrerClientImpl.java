@@ -57,7 +57,7 @@ final class ReferrerClientImpl extends ReferrerClient {
                 listener.onInstallReferrerServiceDisconnected();
             }
         };
-        if (context.bindService(new Intent(intent), bound, Context.BIND_AUTO_CREATE)) {
+        if (context.bindService(intent, bound, Context.BIND_AUTO_CREATE)) {
             connection = bound;
         } else {
             listener.onInstallReferrerSetupFinished(SERVICE_UNAVAILABLE);

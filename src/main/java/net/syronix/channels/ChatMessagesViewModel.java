@@ -108,14 +108,15 @@ public class ChatMessagesViewModel extends AndroidViewModel implements Lifecycle
     }
 
     private void loadOlder(long beforeId) {
+        List<ChatMessage> current = loaded;
         executor.execute(() -> {
             try {
                 List<ChatMessage> page = repository.getMessages(chatId, beforeId, PAGE_SIZE);
-                List<ChatMessage> all = new ArrayList<>(loaded);
+                List<ChatMessage> all = new ArrayList<>(current);
                 all.addAll(page);
                 publish(all, page.size() == PAGE_SIZE);
             } catch (IOException e) {
-                publish(loaded, false);
+                publish(current, false);
             }
         });
     }
@@ -269,6 +270,7 @@ public class ChatMessagesViewModel extends AndroidViewModel implements Lifecycle
         setDraftText("");
         replyMessage.setValue(null);
         long replyId = reply == null ? -1 : reply.getId();
+        int count = Math.max(PAGE_SIZE, loaded.size() + files.size() + 1);
         executor.execute(() -> {
             try {
                 for (PendingAttachment file : files) {
@@ -282,7 +284,7 @@ public class ChatMessagesViewModel extends AndroidViewModel implements Lifecycle
             } catch (IOException e) {
                 postEvent(ViewModelEvent.Type.FILE_UPLOAD_ERROR, 0);
             }
-            loadNewest(Math.max(PAGE_SIZE, loaded.size() + 1));
+            loadNewest(count);
         });
     }
 
@@ -295,13 +297,14 @@ public class ChatMessagesViewModel extends AndroidViewModel implements Lifecycle
     }
 
     public void forwardMessage(long messageId) {
+        int count = Math.max(PAGE_SIZE, loaded.size() + 1);
         executor.execute(() -> {
             try {
                 repository.forward(chatId, messageId);
             } catch (IOException e) {
                 // Nothing forwarded; the list stays as it is.
             }
-            loadNewest(Math.max(PAGE_SIZE, loaded.size() + 1));
+            loadNewest(count);
         });
     }
 

@@ -14,6 +14,17 @@ public final class Publisher {
     private Publisher() {
     }
 
+    /** An account an event is about: its login and server. */
+    public static final class AccountInfo {
+        public final long login;
+        public final String server;
+
+        public AccountInfo(long login, String server) {
+            this.login = login;
+            this.server = server;
+        }
+    }
+
     public static synchronized void subscribe(int id, EventListener listener) {
         List<EventListener> list = listeners.get(id);
         if (list == null)

@@ -6,7 +6,7 @@ import net.syronix.metatrader4pro.R;
 public final class IdRes {
     public static final int LANGUAGE_SELECTOR = R.id.language_selector;
     public static final int attach_button = R.id.attach_button;
-    public static final int chat_messages = R.id.chat_messages;
+    public static final int chat_messages = R.id.nav_chat_messages;
     public static final int close_search = R.id.close_search;
     public static final int empty_view = R.id.empty_view;
     public static final int header = R.id.header;

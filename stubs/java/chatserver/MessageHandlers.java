@@ -11,7 +11,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * The stand-in server's chats and messages. Message JSON: {"id","author","text","time","read"},
+ * The stand-in server's chats and messages. Message JSON: {"id","chat","author","text","time","read"},
  * with "reply_to" (the quoted message) and "attachment" {"name","url"} when present; chat JSON:
  * {"id","name","members","subscribed","read_only"}. A missing or unknown chat answers 404.
  *
@@ -33,6 +33,7 @@ final class MessageHandlers {
 
     private static final class Message {
         final long id;
+        final long chat;
         final String author;
         final String text;
         final long time = System.currentTimeMillis();
@@ -41,8 +42,9 @@ final class MessageHandlers {
         final String fileUrl;
         boolean read;
 
-        Message(long id, String author, String text, Message replyTo, String fileName, String fileUrl) {
+        Message(long id, long chat, String author, String text, Message replyTo, String fileName, String fileUrl) {
             this.id = id;
+            this.chat = chat;
             this.author = author;
             this.text = text;
             this.replyTo = replyTo;
@@ -52,6 +54,7 @@ final class MessageHandlers {
 
         String json() {
             StringBuilder out = new StringBuilder("{\"id\":").append(id)
+                    .append(",\"chat\":").append(chat)
                     .append(",\"author\":").append(ChatServer.quote(author))
                     .append(",\"text\":").append(ChatServer.quote(text))
                     .append(",\"time\":").append(time)
@@ -189,7 +192,7 @@ final class MessageHandlers {
                 ChatServer.sendError(exchange, 404, "no such message");
                 return;
             }
-            message = new Message(nextMessageId++, original.author, original.text, null, original.fileName, original.fileUrl);
+            message = new Message(nextMessageId++, chat.id, original.author, original.text, null, original.fileName, original.fileUrl);
         } else {
             String text = params.getOrDefault("text", "");
             String fileUrl = params.get("attachment_url");
@@ -197,7 +200,7 @@ final class MessageHandlers {
                 ChatServer.sendError(exchange, 400, "text or attachment required");
                 return;
             }
-            message = new Message(nextMessageId++, author, text, chat.find(number(params, "reply_to", -1)),
+            message = new Message(nextMessageId++, chat.id, author, text, chat.find(number(params, "reply_to", -1)),
                     params.get("attachment_name"), fileUrl);
         }
         chat.messages.add(message);

@@ -6,25 +6,21 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * One chat message as the chat server sends it: {@code id, author, text, time, read}, an optional
- * {@code reply_to} message and an optional {@code attachment} ({@code name, url}).
+ * One chat message as the chat server sends it: {@code id, chat, author, text, time, read}, an
+ * optional {@code reply_to} message and an optional {@code attachment} ({@code name, url}); the
+ * text is the payload of the dialog list's message.
  */
-public class ChatMessage {
+public class ChatMessage extends net.syronix.channels.ChatMessage {
 
-    private final long id;
     private final String author;
-    private final String text;
-    private final long time;
     private final boolean read;
     private final ChatMessage replyTo;
     private final MessageAttachment attachment;
 
-    public ChatMessage(long id, String author, String text, long time, boolean read, ChatMessage replyTo,
-                       MessageAttachment attachment) {
-        this.id = id;
+    public ChatMessage(long id, long chatId, String author, String text, long time, boolean read,
+                       ChatMessage replyTo, MessageAttachment attachment) {
+        super(id, chatId, text, time);
         this.author = author;
-        this.text = text;
-        this.time = time;
         this.read = read;
         this.replyTo = replyTo;
         this.attachment = attachment;
@@ -33,7 +29,7 @@ public class ChatMessage {
     public static ChatMessage fromJson(JSONObject json) throws JSONException {
         JSONObject reply = json.optJSONObject("reply_to");
         JSONObject file = json.optJSONObject("attachment");
-        return new ChatMessage(json.getLong("id"), json.optString("author"), json.optString("text"),
+        return new ChatMessage(json.getLong("id"), json.optLong("chat"), json.optString("author"), json.optString("text"),
                 json.optLong("time"), json.optBoolean("read"), reply == null ? null : fromJson(reply),
                 file == null ? null : new MessageAttachment(file.optString("name"), file.optString("url")));
     }
@@ -47,11 +43,7 @@ public class ChatMessage {
     }
 
     public String getText() {
-        return text;
-    }
-
-    public long getTime() {
-        return time;
+        return payload;
     }
 
     public boolean isRead() {

@@ -25,7 +25,7 @@ public class MessageInfoDialog extends DialogFragment {
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         return new AlertDialog.Builder(requireContext())
                 .setTitle(message.getAuthor())
-                .setMessage(DateFormat.format("yyyy-MM-dd HH:mm", message.getTime()) + "\n" + message.getText())
+                .setMessage(DateFormat.format("yyyy-MM-dd HH:mm", message.getTs()) + "\n" + message.getText())
                 .setPositiveButton(R.string.msg_ok, null)
                 .create();
     }

@@ -113,27 +113,27 @@ import unnamed.ChatHistoryWrapper;
 import unnamed.ThemeProvider;
 import unnamed.ChatRecords;
 import unnamed.ActivityComponentBase;
-import unnamed.ProviderHelper;
+import dagger.internal.DoubleCheck;
 import unnamed.ImageDialog;
 import unnamed.SessionProvider;
 import unnamed.ChatUsersRepository;
 import unnamed.ActivityRetainedComponentBase;
-import unnamed.MapBuilder;
+import dagger.internal.MapBuilder;
 import unnamed.AccountManager;
 import unnamed.DeviceStore;
 import unnamed.HttpRequester;
 import unnamed.FragmentComponentBase;
 import unnamed.SessionStore;
-import unnamed.AppModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import unnamed.DownloadTask;
 import unnamed.AppStateHolder;
 import unnamed.ChatDialogsHelper;
-import unnamed.Preconditions;
+import dagger.internal.Preconditions;
 import unnamed.ChatMembersFragment;
 import unnamed.Scheduler;
 import unnamed.FileHelper;
 import unnamed.ServiceComponentBase;
-import unnamed.ContextProvider;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 import unnamed.MessageSender;
 import unnamed.ChartTask;
 import unnamed.ChatDataProvider;
@@ -168,12 +168,12 @@ import unnamed.Config;
 import unnamed.ChatSync;
 import unnamed.LocaleProvider;
 import unnamed.AccountsStore;
-import unnamed.ViewModelStoreProvider;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_Lifecycle_Factory;
 import unnamed.TaskRunner;
 import unnamed.Notifier;
 import unnamed.FileProvider;
 import unnamed.SearchProvider;
-import unnamed.ViewModelStore;
+import dagger.hilt.android.ActivityRetainedLifecycle;
 import unnamed.OrdersTask;
 import unnamed.ViewModelInjectorFactory;
 import unnamed.Prefs;
@@ -181,10 +181,10 @@ import unnamed.ServersStore;
 import unnamed.FragmentInjectorFactory;
 import unnamed.LocationHelper;
 import unnamed.FilterProvider;
-import unnamed.AndroidInjectorFactory;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import unnamed.ChatStorage;
 import unnamed.ViewModelRegistry;
-import unnamed.Provider2;
+import javax.inject.Provider;
 import unnamed.BitmapCache;
 import unnamed.ServiceFactory2;
 import unnamed.MemoryStore;
@@ -201,7 +201,7 @@ import unnamed.PushManager;
 import unnamed.ActivityInjectorFactory;
 import unnamed.ChatMediaHelper;
 import unnamed.AccountLoader;
-import unnamed.SavedStateHandle;
+import androidx.lifecycle.SavedStateHandle;
 import unnamed.PermissionProvider;
 import unnamed.ProgressFragment;
 import unnamed.ChatRelay;
@@ -234,7 +234,7 @@ import unnamed.BjProviderModule;
 import unnamed.ServiceInjectorFactory;
 import unnamed.Formatter;
 import unnamed.ScriptFragment;
-import unnamed.DelegateProvider;
+import dagger.internal.DelegateFactory;
 import unnamed.OptionalTask;
 import unnamed.ChatNameDialog;
 import unnamed.ChatEmptyState;
@@ -254,7 +254,7 @@ import unnamed.LoginHelper;
 import unnamed.Toaster;
 import unnamed.ChatNameDialogInjector;
 import unnamed.ChatMessagesSource;
-import unnamed.SetBuilder;
+import dagger.internal.SetBuilder;
 
 public final class AppComponent {
     /**
@@ -265,14 +265,14 @@ public final class AppComponent {
     }
 
     public static final class Builder {
-        private AppModule appModule;
+        private ApplicationContextModule appModule;
         private LifecycleModule lifecycleModule;
 
         /**
          * The module supplies the application context that nearly every binding reads through
-         * ContextProvider.provideContext.
+         * ApplicationContextModule_ProvideContextFactory.provideContext.
          */
-        public Builder appModule(AppModule module) {
+        public Builder appModule(ApplicationContextModule module) {
             appModule = Preconditions.checkNotNull(module);
             return this;
         }
@@ -280,10 +280,10 @@ public final class AppComponent {
         public AppComponentBase build() {
             // appModule is the one required input. build() checks it here, before any component
             // field exists.
-            Preconditions.checkBuilderRequirement(appModule, AppModule.class);
+            Preconditions.checkBuilderRequirement(appModule, ApplicationContextModule.class);
             // Builder has no setter for lifecycleModule, so the first build() always creates one.
             // A second build() on the same Builder reuses that LifecycleModule and the same
-            // AppModule for a second, independent component.
+            // ApplicationContextModule for a second, independent component.
             if (lifecycleModule == null) {
                 lifecycleModule = new LifecycleModule();
             }
@@ -298,35 +298,35 @@ public final class AppComponent {
      * through SwitchingProvider. The private helper methods return a new object on every call.
      */
     private static final class SingletonComponentImpl extends AppComponentBase {
-        private Provider2<LabelHolder> labelHolderProvider;
-        private Provider2<BitmapCache> bitmapCacheProvider;
-        private Provider2<SessionStore> sessionStoreProvider;
-        private Provider2<DownloadDispatcher> downloadDispatcherProvider;
-        private Provider2<HttpClient> httpClientProvider;
-        private Provider2<CacheProvider> cacheProvider;
-        private Provider2<AccountManager> accountManagerProvider;
-        private Provider2<PushSettings> pushSettingsProvider;
-        private Provider2<PermissionHelper> permissionHelperProvider;
-        private Provider2<AppState> appStateProvider;
-        private Provider2<Navigator> navigatorProvider;
-        private Provider2<NotificationsBase> notificationsBaseProvider;
-        private Provider2<FilterChannel> filterChannelProvider;
-        private Provider2<ChatHistory> chatHistoryProvider;
-        private Provider2<PushManager> pushManagerProvider;
-        private Provider2<AppTimer> appTimerProvider;
-        private Provider2<ChatSettings> chatSettingsProvider;
-        private Provider2<DialogsLoader> dialogsLoaderProvider;
-        private Provider2<ChatService> chatServiceProvider;
-        private Provider2<DeviceStore> deviceStoreProvider;
-        private Provider2<MemoryStore> memoryStoreProvider;
-        private Provider2<EntryStore> entryStoreProvider;
-        private Provider2<NotificationManager> notificationManagerProvider;
+        private Provider<LabelHolder> labelHolderProvider;
+        private Provider<BitmapCache> bitmapCacheProvider;
+        private Provider<SessionStore> sessionStoreProvider;
+        private Provider<DownloadDispatcher> downloadDispatcherProvider;
+        private Provider<HttpClient> httpClientProvider;
+        private Provider<CacheProvider> cacheProvider;
+        private Provider<AccountManager> accountManagerProvider;
+        private Provider<PushSettings> pushSettingsProvider;
+        private Provider<PermissionHelper> permissionHelperProvider;
+        private Provider<AppState> appStateProvider;
+        private Provider<Navigator> navigatorProvider;
+        private Provider<NotificationsBase> notificationsBaseProvider;
+        private Provider<FilterChannel> filterChannelProvider;
+        private Provider<ChatHistory> chatHistoryProvider;
+        private Provider<PushManager> pushManagerProvider;
+        private Provider<AppTimer> appTimerProvider;
+        private Provider<ChatSettings> chatSettingsProvider;
+        private Provider<DialogsLoader> dialogsLoaderProvider;
+        private Provider<ChatService> chatServiceProvider;
+        private Provider<DeviceStore> deviceStoreProvider;
+        private Provider<MemoryStore> memoryStoreProvider;
+        private Provider<EntryStore> entryStoreProvider;
+        private Provider<NotificationManager> notificationManagerProvider;
         /**
          * The component passes itself to every SwitchingProvider. The static nested providers
          * reach its private fields and helper methods through this reference.
          */
         private final SingletonComponentImpl singletonComponent = this;
-        private final AppModule appModule;
+        private final ApplicationContextModule appModule;
         private final LifecycleModule lifecycleModule;
 
         /**
@@ -360,7 +360,7 @@ public final class AppComponent {
          * bindings.
          */
         private SocketChatEngine socketChatEngine() {
-            return ChatEngineFactory.create(ContextProvider.provideContext(appModule), new Utils(), new Serializer(),
+            return ChatEngineFactory.create(ApplicationContextModule_ProvideContextFactory.provideContext(appModule), new Utils(), new Serializer(),
                     httpRequester(), authProvider(), setOfMessageType(), labelHolderProvider.get(),
                     sessionStoreProvider.get(), bitmapCacheProvider.get(), locationHelper(),
                     downloadDispatcherProvider.get(), new EventBus(), preferences(), new Analytics(), new Scheduler(),
@@ -376,7 +376,7 @@ public final class AppComponent {
         }
 
         private NetworkHelper networkHelper() {
-            return new NetworkHelper(ContextProvider.provideContext(appModule));
+            return new NetworkHelper(ApplicationContextModule_ProvideContextFactory.provideContext(appModule));
         }
 
         /**
@@ -394,7 +394,7 @@ public final class AppComponent {
          * DownloadDispatcher, NotificationsBase and socketChatEngine each get their own.
          */
         private Preferences preferences() {
-            return new Preferences(ContextProvider.provideContext(appModule));
+            return new Preferences(ApplicationContextModule_ProvideContextFactory.provideContext(appModule));
         }
 
         private ChatDialogs chatDialogs() {
@@ -410,7 +410,7 @@ public final class AppComponent {
         }
 
         private ChatCommands chatCommands() {
-            return new ChatCommands(ContextProvider.provideContext(appModule), accountManagerProvider.get(),
+            return new ChatCommands(ApplicationContextModule_ProvideContextFactory.provideContext(appModule), accountManagerProvider.get(),
                     httpClientProvider.get(), authProvider(), downloadDispatcherProvider.get());
         }
 
@@ -452,7 +452,7 @@ public final class AppComponent {
         }
 
         private LocationHelper locationHelper() {
-            return new LocationHelper(ContextProvider.provideContext(appModule));
+            return new LocationHelper(ApplicationContextModule_ProvideContextFactory.provideContext(appModule));
         }
 
         /**
@@ -486,62 +486,62 @@ public final class AppComponent {
         }
 
         private UserAgentProvider userAgentProvider() {
-            return new UserAgentProvider(ContextProvider.provideContext(appModule));
+            return new UserAgentProvider(ApplicationContextModule_ProvideContextFactory.provideContext(appModule));
         }
 
         private CookieProvider cookieProvider() {
-            return new CookieProvider(ContextProvider.provideContext(appModule));
+            return new CookieProvider(ApplicationContextModule_ProvideContextFactory.provideContext(appModule));
         }
 
-        private void initialize(AppModule appModule, LifecycleModule lifecycleModule) {
+        private void initialize(ApplicationContextModule appModule, LifecycleModule lifecycleModule) {
             // No dependency is built during initialize(); the fields are only read when some get()
             // runs. Every field must still be assigned before the first get() anywhere. For
             // example, case 0 alone reaches labelHolder, sessionStore, bitmapCache,
             // downloadDispatcher, httpClient and cache providers, and any of them still null there
             // would fail.
-            labelHolderProvider = ProviderHelper.provider(new SwitchingProvider<>(singletonComponent, 1));
-            bitmapCacheProvider = ProviderHelper.provider(new SwitchingProvider<>(singletonComponent, 2));
-            sessionStoreProvider = ProviderHelper.provider(new SwitchingProvider<>(singletonComponent, 3));
+            labelHolderProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonComponent, 1));
+            bitmapCacheProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonComponent, 2));
+            sessionStoreProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonComponent, 3));
             // DownloadDispatcher and HttpClient depend on each other, so the dispatcher is bound through a delegate.
-            downloadDispatcherProvider = new DelegateProvider<>();
+            downloadDispatcherProvider = new DelegateFactory<>();
             // The HttpClient provider is created while downloadDispatcherProvider is still an
             // empty delegate. This is possible because creating a SwitchingProvider only stores
             // its id. Nothing is built until get() runs.
-            httpClientProvider = ProviderHelper.provider(new SwitchingProvider<>(singletonComponent, 5));
+            httpClientProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonComponent, 5));
             // setDelegate must run before anything calls get() on downloadDispatcherProvider. Case
             // 4 builds the dispatcher with httpClientProvider.get(), and case 5 builds the client
             // around downloadDispatcherProvider. Whichever of the two is assigned first can only
             // be finished once the other exists.
-            DelegateProvider.setDelegate(downloadDispatcherProvider,
-                    ProviderHelper.provider(new SwitchingProvider<>(singletonComponent, 4)));
-            cacheProvider = ProviderHelper.provider(new SwitchingProvider<>(singletonComponent, 6));
+            DelegateFactory.setDelegate(downloadDispatcherProvider,
+                    DoubleCheck.provider(new SwitchingProvider<>(singletonComponent, 4)));
+            cacheProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonComponent, 6));
             // Id 0 is assigned after id 6. Here the order is free, because an id only selects a
             // case in SwitchingProvider.get() and does not depend on its position in this method.
             // The delegate pair above is the only place where assignment order matters.
-            accountManagerProvider = ProviderHelper.provider(new SwitchingProvider<>(singletonComponent, 0));
-            pushSettingsProvider = ProviderHelper.provider(new SwitchingProvider<>(singletonComponent, 7));
-            permissionHelperProvider = ProviderHelper.provider(new SwitchingProvider<>(singletonComponent, 8));
-            appStateProvider = ProviderHelper.provider(new SwitchingProvider<>(singletonComponent, 9));
-            navigatorProvider = ProviderHelper.provider(new SwitchingProvider<>(singletonComponent, 10));
-            notificationsBaseProvider = ProviderHelper.provider(new SwitchingProvider<>(singletonComponent, 11));
-            filterChannelProvider = ProviderHelper.provider(new SwitchingProvider<>(singletonComponent, 12));
-            chatHistoryProvider = ProviderHelper.provider(new SwitchingProvider<>(singletonComponent, 13));
-            pushManagerProvider = ProviderHelper.provider(new SwitchingProvider<>(singletonComponent, 14));
-            appTimerProvider = ProviderHelper.provider(new SwitchingProvider<>(singletonComponent, 15));
-            chatSettingsProvider = ProviderHelper.provider(new SwitchingProvider<>(singletonComponent, 16));
-            dialogsLoaderProvider = ProviderHelper.provider(new SwitchingProvider<>(singletonComponent, 17));
+            accountManagerProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonComponent, 0));
+            pushSettingsProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonComponent, 7));
+            permissionHelperProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonComponent, 8));
+            appStateProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonComponent, 9));
+            navigatorProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonComponent, 10));
+            notificationsBaseProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonComponent, 11));
+            filterChannelProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonComponent, 12));
+            chatHistoryProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonComponent, 13));
+            pushManagerProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonComponent, 14));
+            appTimerProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonComponent, 15));
+            chatSettingsProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonComponent, 16));
+            dialogsLoaderProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonComponent, 17));
             // Unlike its neighbours, this SwitchingProvider is not passed through
-            // ProviderHelper.provider. Each get() therefore runs case 18 again and returns a new
+            // DoubleCheck.provider. Each get() therefore runs case 18 again and returns a new
             // ChatService with its own interceptor set. accountsStore() receives this provider
             // object itself, not a ChatService.
             chatServiceProvider = new SwitchingProvider<>(singletonComponent, 18);
-            deviceStoreProvider = ProviderHelper.provider(new SwitchingProvider<>(singletonComponent, 19));
+            deviceStoreProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonComponent, 19));
             // Case 20 builds a MemoryStore that is handed out through entryStoreProvider as an
             // EntryStore. The unchecked cast in get() only holds while MemoryStore remains an
             // EntryStore. If it stops being one, the failure appears in ChatMessagesViewModel or
             // ChatViewModel, not here.
-            entryStoreProvider = ProviderHelper.provider(memoryStoreProvider = new SwitchingProvider<>(singletonComponent, 20));
-            notificationManagerProvider = ProviderHelper.provider(new SwitchingProvider<>(singletonComponent, 21));
+            entryStoreProvider = DoubleCheck.provider((Provider) (memoryStoreProvider = new SwitchingProvider<>(singletonComponent, 20)));
+            notificationManagerProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonComponent, 21));
         }
 
         /**
@@ -555,7 +555,7 @@ public final class AppComponent {
         }
 
         private TickerStore tickerStore() {
-            return new TickerStore(ContextProvider.provideContext(appModule));
+            return new TickerStore(ApplicationContextModule_ProvideContextFactory.provideContext(appModule));
         }
 
         /**
@@ -571,7 +571,7 @@ public final class AppComponent {
         }
 
         private NewsStore newsStore() {
-            return new NewsStore(ContextProvider.provideContext(appModule));
+            return new NewsStore(ApplicationContextModule_ProvideContextFactory.provideContext(appModule));
         }
 
         private JsonParser jsonParser() {
@@ -579,7 +579,7 @@ public final class AppComponent {
         }
 
         private GcmBinder gcmBinder() {
-            return new GcmBinder(ContextProvider.provideContext(appModule), accountManagerProvider.get());
+            return new GcmBinder(ApplicationContextModule_ProvideContextFactory.provideContext(appModule), accountManagerProvider.get());
         }
 
         /**
@@ -627,14 +627,14 @@ public final class AppComponent {
          * code reads appModule and lifecycleModule through singletonComponent, not through
          * initialize()'s parameters.
          */
-        private SingletonComponentImpl(AppModule appModule, LifecycleModule lifecycleModule) {
+        private SingletonComponentImpl(ApplicationContextModule appModule, LifecycleModule lifecycleModule) {
             this.appModule = appModule;
             this.lifecycleModule = lifecycleModule;
             initialize(appModule, lifecycleModule);
         }
 
         // Creates the binding selected by id.
-        private static final class SwitchingProvider<T> implements Provider2<T> {
+        private static final class SwitchingProvider<T> implements Provider<T> {
             private final SingletonComponentImpl singletonComponent;
             private final int id;
 
@@ -655,7 +655,7 @@ public final class AppComponent {
                         // builds its own setOfMessageType(), in which every one of the eight
                         // handlers gets a separate chatEngine(). The last argument relies on
                         // CacheProvider also being a ChatMessageStore.
-                        return (T) new AccountManager(ContextProvider.provideContext(singletonComponent.appModule),
+                        return (T) new AccountManager(ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.appModule),
                                 singletonComponent.socketChatEngine(), new Config(),
                                 singletonComponent.downloadDispatcherProvider.get(), singletonComponent.authProvider(),
                                 singletonComponent.bitmapCacheProvider.get(), singletonComponent.httpClientProvider.get(),
@@ -665,28 +665,28 @@ public final class AppComponent {
                     case 2:
                         return (T) new BitmapCache(singletonComponent.preferences());
                     case 3:
-                        return (T) new SessionStore(ContextProvider.provideContext(singletonComponent.appModule));
+                        return (T) new SessionStore(ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.appModule));
                     case 4:
                         // Case 4 takes the client as a finished instance. This direction only
                         // works because case 5 never asks for a dispatcher while it builds the
                         // client.
                         return (T) new DownloadDispatcher(singletonComponent.httpClientProvider.get(),
-                                ContextProvider.provideContext(singletonComponent.appModule),
+                                ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.appModule),
                                 singletonComponent.sessionStoreProvider.get(), singletonComponent.authProvider(),
                                 new Utils(), singletonComponent.preferences());
                     case 5:
                         // Case 5 does not call get() on the dispatcher provider. It hands
-                        // HttpClient a ProviderHelper.lazy wrapper around it. Calling get() here
+                        // HttpClient a DoubleCheck.lazy wrapper around it. Calling get() here
                         // instead would run case 4, and case 4 calls httpClientProvider.get()
                         // again, which lands back in case 5.
                         return (T) new HttpClient(singletonComponent.sessionStoreProvider.get(),
-                                ProviderHelper.lazy(singletonComponent.downloadDispatcherProvider));
+                                DoubleCheck.lazy(singletonComponent.downloadDispatcherProvider));
                     case 6:
                         return (T) new CacheProvider();
                     case 7:
                         return (T) new PushSettings();
                     case 8:
-                        return (T) new PermissionHelper(ContextProvider.provideContext(singletonComponent.appModule));
+                        return (T) new PermissionHelper(ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.appModule));
                     case 9:
                         return (T) new AppState();
                     case 10:
@@ -722,14 +722,14 @@ public final class AppComponent {
                         // every ChatService built here carries its own interceptor.
                         return (T) new ChatService(singletonComponent.setOfInterceptor(), new Analytics(), new Clock());
                     case 19:
-                        return (T) new DeviceStore(ContextProvider.provideContext(singletonComponent.appModule));
+                        return (T) new DeviceStore(ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.appModule));
                     case 20:
                         return (T) new MemoryStore();
                     case 21:
                         // notificationManagerProvider is the only singleton binding read by the
                         // service component. FCMService, PushJobService and PushMessageService all
                         // obtain their NotificationManager through it.
-                        return (T) new NotificationManager(ContextProvider.provideContext(singletonComponent.appModule),
+                        return (T) new NotificationManager(ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.appModule),
                                 singletonComponent.notificationsBaseProvider.get(),
                                 singletonComponent.accountManagerProvider.get(), singletonComponent.chatSender(),
                                 singletonComponent.accountLoader(), singletonComponent.pushManagerProvider.get(),
@@ -793,27 +793,27 @@ public final class AppComponent {
 
     /**
      * This component is held across configuration changes of an activity. It owns the
-     * ViewModelStore and the context-scoped value, and it hands out activity components bound to
+     * ActivityRetainedLifecycle and the context-scoped value, and it hands out activity components bound to
      * itself.
      */
     private static final class ActivityRetainedComponentImpl extends ActivityRetainedComponentBase {
-        private Provider2<ViewModelStore> viewModelStoreProvider;
-        private Provider2<ContextScopedProvider> contextScopedProvider;
+        private Provider<ActivityRetainedLifecycle> viewModelStoreProvider;
+        private Provider<ContextScopedProvider> contextScopedProvider;
         private final ActivityRetainedComponentImpl activityRetainedComponent = this;
         private final SingletonComponentImpl singletonComponent;
         private final ServiceFactory2 serviceFactory;
 
         private void initialize(ServiceFactory2 factory) {
-            // Both retained bindings go through ProviderHelper.provider. The raw SwitchingProvider
+            // Both retained bindings go through DoubleCheck.provider. The raw SwitchingProvider
             // alone would run its branch again on each get().
-            viewModelStoreProvider = ProviderHelper.provider(
+            viewModelStoreProvider = DoubleCheck.provider(
                     new SwitchingProvider<>(singletonComponent, activityRetainedComponent, 0));
-            contextScopedProvider = ProviderHelper.provider(
+            contextScopedProvider = DoubleCheck.provider(
                     new SwitchingProvider<>(singletonComponent, activityRetainedComponent, 1));
         }
 
         @Override
-        public ViewModelStore getViewModelStore() {
+        public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
             return viewModelStoreProvider.get();
         }
 
@@ -829,7 +829,7 @@ public final class AppComponent {
         }
 
         // Creates the binding selected by id.
-        private static final class SwitchingProvider<T> implements Provider2<T> {
+        private static final class SwitchingProvider<T> implements Provider<T> {
             private final SingletonComponentImpl singletonComponent;
             private final ActivityRetainedComponentImpl activityRetainedComponent;
             private final int id;
@@ -843,7 +843,7 @@ public final class AppComponent {
 
             @Override
             public T get() {
-                // Id 0 yields the ViewModelStore. Id 1 yields the context-scoped value built from
+                // Id 0 yields the ActivityRetainedLifecycle. Id 1 yields the context-scoped value built from
                 // this component's serviceFactory and the application context. Any other id throws
                 // AssertionError(id).
                 int index = id;
@@ -852,9 +852,9 @@ public final class AppComponent {
                         throw new AssertionError(id);
                     }
                     return (T) ServiceFactoryProvider.provide(activityRetainedComponent.serviceFactory,
-                            ContextProvider.provideContext(singletonComponent.appModule));
+                            ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.appModule));
                 }
-                return (T) ViewModelStoreProvider.provide();
+                return (T) ActivityRetainedComponentManager_Lifecycle_Factory.newInstance();
             }
         }
     }
@@ -864,18 +864,18 @@ public final class AppComponent {
      * providers keyed by class name.
      */
     private static final class ViewModelComponentImpl extends ViewModelComponentBase {
-        private Provider2<BrokerInfoViewModel> brokerInfoViewModelProvider;
-        private Provider2<ChatBannedUsersViewModel> chatBannedUsersViewModelProvider;
-        private Provider2<ChatCreateViewModel> chatCreateViewModelProvider;
-        private Provider2<ChatDetailsEditViewModel> chatDetailsEditViewModelProvider;
-        private Provider2<ChatDialogViewModel> chatDialogViewModelProvider;
-        private Provider2<ChatMessagesViewModel> chatMessagesViewModelProvider;
-        private Provider2<ChatPropertiesViewModel> chatPropertiesViewModelProvider;
-        private Provider2<ChatUsersViewModel> chatUsersViewModelProvider;
-        private Provider2<ChatViewModel> chatViewModelProvider;
-        private Provider2<LanguageListViewModel> languageListViewModelProvider;
-        private Provider2<MessageMenuViewModel> messageMenuViewModelProvider;
-        private Provider2<ServerListViewModel> serverListViewModelProvider;
+        private Provider<BrokerInfoViewModel> brokerInfoViewModelProvider;
+        private Provider<ChatBannedUsersViewModel> chatBannedUsersViewModelProvider;
+        private Provider<ChatCreateViewModel> chatCreateViewModelProvider;
+        private Provider<ChatDetailsEditViewModel> chatDetailsEditViewModelProvider;
+        private Provider<ChatDialogViewModel> chatDialogViewModelProvider;
+        private Provider<ChatMessagesViewModel> chatMessagesViewModelProvider;
+        private Provider<ChatPropertiesViewModel> chatPropertiesViewModelProvider;
+        private Provider<ChatUsersViewModel> chatUsersViewModelProvider;
+        private Provider<ChatViewModel> chatViewModelProvider;
+        private Provider<LanguageListViewModel> languageListViewModelProvider;
+        private Provider<MessageMenuViewModel> messageMenuViewModelProvider;
+        private Provider<ServerListViewModel> serverListViewModelProvider;
         private final ViewModelComponentImpl viewModelComponent = this;
         private final SingletonComponentImpl singletonComponent;
         private final ActivityRetainedComponentImpl activityRetainedComponent;
@@ -886,7 +886,7 @@ public final class AppComponent {
          * caller.
          */
         private NavigationHelper navigationHelper() {
-            return new NavigationHelper(ContextProvider.provideContext(singletonComponent.appModule),
+            return new NavigationHelper(ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.appModule),
                     singletonComponent.networkHelper());
         }
 
@@ -895,7 +895,7 @@ public final class AppComponent {
         }
 
         /**
-         * None of these providers go through ProviderHelper.provider. Each get() runs its case
+         * None of these providers go through DoubleCheck.provider. Each get() runs its case
          * again and returns a new view model. The handle and registry arguments are not read here;
          * savedStateHandle reaches ChatViewModel through the field instead.
          */
@@ -920,29 +920,29 @@ public final class AppComponent {
          */
         private MenuHelper menuHelper() {
             return new MenuHelper((ChatPermissions) singletonComponent.pushSettingsProvider.get(),
-                    ContextProvider.provideContext(singletonComponent.appModule), singletonComponent.authProvider());
+                    ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.appModule), singletonComponent.authProvider());
         }
 
         @Override
-        public Map<String, Provider2<ViewModel>> getHiltViewModelMap() {
+        public Map<String, Provider<ViewModel>> getHiltViewModelMap() {
             // The keys are fully qualified class names and must match each view model's class name
             // exactly; a typo silently leaves that view model without a provider. The size hint 12
-            // matches the number of put calls. The raw (Provider2) casts are required because Java
-            // generics are invariant: a Provider2<BrokerInfoViewModel> is not a
-            // Provider2<ViewModel>.
-            return MapBuilder.<String, Provider2<ViewModel>>newMapBuilder(12)
-                    .put("net.syronix.metatrader4.ui.accounts.BrokerInfoViewModel", (Provider2) brokerInfoViewModelProvider)
-                    .put("net.syronix.channels.ChatBannedUsersViewModel", (Provider2) chatBannedUsersViewModelProvider)
-                    .put("net.syronix.channels.ChatCreateViewModel", (Provider2) chatCreateViewModelProvider)
-                    .put("net.syronix.channels.ChatDetailsEditViewModel", (Provider2) chatDetailsEditViewModelProvider)
-                    .put("net.syronix.channels.ChatDialogViewModel", (Provider2) chatDialogViewModelProvider)
-                    .put("net.syronix.channels.ChatMessagesViewModel", (Provider2) chatMessagesViewModelProvider)
-                    .put("net.syronix.channels.ChatPropertiesViewModel", (Provider2) chatPropertiesViewModelProvider)
-                    .put("net.syronix.channels.ChatUsersViewModel", (Provider2) chatUsersViewModelProvider)
-                    .put("net.syronix.channels.ChatViewModel", (Provider2) chatViewModelProvider)
-                    .put("net.syronix.channels.LanguageListViewModel", (Provider2) languageListViewModelProvider)
-                    .put("net.syronix.channels.MessageMenuViewModel", (Provider2) messageMenuViewModelProvider)
-                    .put("net.syronix.metatrader4.ui.accounts.ServerListViewModel", (Provider2) serverListViewModelProvider)
+            // matches the number of put calls. The raw (Provider) casts are required because Java
+            // generics are invariant: a Provider<BrokerInfoViewModel> is not a
+            // Provider<ViewModel>.
+            return MapBuilder.<String, Provider<ViewModel>>newMapBuilder(12)
+                    .put("net.syronix.metatrader4.ui.accounts.BrokerInfoViewModel", (Provider) brokerInfoViewModelProvider)
+                    .put("net.syronix.channels.ChatBannedUsersViewModel", (Provider) chatBannedUsersViewModelProvider)
+                    .put("net.syronix.channels.ChatCreateViewModel", (Provider) chatCreateViewModelProvider)
+                    .put("net.syronix.channels.ChatDetailsEditViewModel", (Provider) chatDetailsEditViewModelProvider)
+                    .put("net.syronix.channels.ChatDialogViewModel", (Provider) chatDialogViewModelProvider)
+                    .put("net.syronix.channels.ChatMessagesViewModel", (Provider) chatMessagesViewModelProvider)
+                    .put("net.syronix.channels.ChatPropertiesViewModel", (Provider) chatPropertiesViewModelProvider)
+                    .put("net.syronix.channels.ChatUsersViewModel", (Provider) chatUsersViewModelProvider)
+                    .put("net.syronix.channels.ChatViewModel", (Provider) chatViewModelProvider)
+                    .put("net.syronix.channels.LanguageListViewModel", (Provider) languageListViewModelProvider)
+                    .put("net.syronix.channels.MessageMenuViewModel", (Provider) messageMenuViewModelProvider)
+                    .put("net.syronix.metatrader4.ui.accounts.ServerListViewModel", (Provider) serverListViewModelProvider)
                     .build();
         }
 
@@ -956,7 +956,7 @@ public final class AppComponent {
         }
 
         // Creates the view model selected by id.
-        private static final class SwitchingProvider<T> implements Provider2<T> {
+        private static final class SwitchingProvider<T> implements Provider<T> {
             private final SingletonComponentImpl singletonComponent;
             private final ActivityRetainedComponentImpl activityRetainedComponent;
             private final ViewModelComponentImpl viewModelComponent;
@@ -1101,7 +1101,7 @@ public final class AppComponent {
         }
 
         @Override
-        public AndroidInjectorFactory.InternalFactoryFactory getHiltInternalFactoryFactory() {
+        public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
             // The factory combines getViewModelKeys() with a new ViewModelComponentBuilder.
             // FragmentComponentImpl forwards to this method, so fragments and their activity build
             // view models the same way.
@@ -1157,7 +1157,7 @@ public final class AppComponent {
          * fragment component, though both build ChatService from a fresh interceptor set,
          * Analytics and Clock in the same way.
          */
-        private Provider2<ChatService> chatServiceProvider;
+        private Provider<ChatService> chatServiceProvider;
         private final FragmentComponentImpl fragmentComponent = this;
         private final SingletonComponentImpl singletonComponent;
         private final ActivityRetainedComponentImpl activityRetainedComponent;
@@ -1230,7 +1230,7 @@ public final class AppComponent {
         }
 
         private ChartTask chartTask() {
-            return new ChartTask(ContextProvider.provideContext(singletonComponent.appModule), new Utils());
+            return new ChartTask(ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.appModule), new Utils());
         }
 
         private ChartWindowsFragment injectChartWindowsFragmentMembers(ChartWindowsFragment fragment) {
@@ -1240,7 +1240,7 @@ public final class AppComponent {
         }
 
         private OrdersTask ordersTask() {
-            return new OrdersTask(ContextProvider.provideContext(singletonComponent.appModule),
+            return new OrdersTask(ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.appModule),
                     singletonComponent.accountsStore(), new ImageLoader());
         }
 
@@ -1717,7 +1717,7 @@ public final class AppComponent {
         }
 
         private ResourceHelper resourceHelper() {
-            return new ResourceHelper(ContextProvider.provideContext(singletonComponent.appModule), new Serializer());
+            return new ResourceHelper(ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.appModule), new Serializer());
         }
 
         /**
@@ -2004,7 +2004,7 @@ public final class AppComponent {
         }
 
         @Override
-        public AndroidInjectorFactory.InternalFactoryFactory getHiltInternalFactoryFactory() {
+        public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
             // Fragments reuse their activity's factory rather than building their own from this
             // component.
             return activityComponent.getHiltInternalFactoryFactory();
@@ -2219,7 +2219,7 @@ public final class AppComponent {
         }
 
         // Creates the binding selected by id.
-        private static final class SwitchingProvider<T> implements Provider2<T> {
+        private static final class SwitchingProvider<T> implements Provider<T> {
             private final SingletonComponentImpl singletonComponent;
             private final ActivityRetainedComponentImpl activityRetainedComponent;
             private final ActivityComponentImpl activityComponent;
@@ -2373,7 +2373,7 @@ public final class AppComponent {
         @Override
         public ActivityRetainedComponentBase build() {
             // This builder takes no inputs. Every build() creates a new retained component with a
-            // new ServiceFactory2, so the ViewModelStore and context-scoped value of one retained
+            // new ServiceFactory2, so the ActivityRetainedLifecycle and context-scoped value of one retained
             // component are never reused by another.
             return new ActivityRetainedComponentImpl(singletonComponent, new ServiceFactory2());
         }

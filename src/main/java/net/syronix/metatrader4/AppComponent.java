@@ -108,7 +108,7 @@ import net.syronix.metatrader4.ui.trade.OrderSendFragment;
 import unnamed.TickerStore;
 import unnamed.Serializer;
 import unnamed.PushSettings;
-import unnamed.Clock;
+import unnamed.SystemClock;
 import unnamed.ChatHistoryWrapper;
 import unnamed.ThemeProvider;
 import unnamed.ChatRecords;
@@ -385,7 +385,7 @@ public final class AppComponent {
          */
         private net.syronix.channels.ChatEngine chatEngine() {
             return net.syronix.channels.ChatEngineModule.provideChatEngine(httpRequester(), new Utils(), chatStorage(),
-                    new Analytics(), chatCache(), new Clock(), new Formatter(), labelHolderProvider.get(), new Prefs(),
+                    new Analytics(), chatCache(), new SystemClock(), new Formatter(), labelHolderProvider.get(), new Prefs(),
                     setOfOptionalTask());
         }
 
@@ -720,7 +720,7 @@ public final class AppComponent {
                         // setOfInterceptor() returns a one-element set with a new
                         // LoggingInterceptor on every call. Since this provider is not wrapped,
                         // every ChatService built here carries its own interceptor.
-                        return (T) new ChatService(singletonComponent.setOfInterceptor(), new Analytics(), new Clock());
+                        return (T) new ChatService(singletonComponent.setOfInterceptor(), new Analytics(), new SystemClock());
                     case 19:
                         return (T) new DeviceStore(ContextProvider.provideContext(singletonComponent.appModule));
                     case 20:
@@ -985,7 +985,7 @@ public final class AppComponent {
                         return (T) new ChatCreateViewModel();
                     case 3:
                         return (T) new ChatDetailsEditViewModel(singletonComponent.accountManagerProvider.get(),
-                                new Clock());
+                                new SystemClock());
                     case 4:
                         return (T) new ChatDialogViewModel(singletonComponent.accountManagerProvider.get(),
                                 (ChatDialogStore) singletonComponent.dialogsLoaderProvider.get());
@@ -1010,7 +1010,7 @@ public final class AppComponent {
                         // activity-retained component. Its first argument comes from case 1 there,
                         // which is built from that component's own ServiceFactory2.
                         return (T) new LanguageListViewModel(activityRetainedComponent.contextScopedProvider.get(),
-                                new Clock());
+                                new SystemClock());
                     case 10:
                         return (T) new MessageMenuViewModel(viewModelComponent.navigationHelper(),
                                 viewModelComponent.menuHelper(), viewModelComponent.chatDialogsHelper(),
@@ -1300,7 +1300,7 @@ public final class AppComponent {
             ChatCreateFragmentInjector.injectScheduler(fragment, new Scheduler());
             ChatCreateFragmentInjector.injectAccountManager(fragment, singletonComponent.accountManagerProvider.get());
             ChatCreateFragmentInjector.injectUtils(fragment, new Utils());
-            ChatCreateFragmentInjector.injectClock(fragment, new Clock());
+            ChatCreateFragmentInjector.injectClock(fragment, new SystemClock());
             ChatCreateFragmentInjector.injectLanguageSettingsSender(fragment, new LanguageSettingsSender());
             return fragment;
         }
@@ -1314,7 +1314,7 @@ public final class AppComponent {
             ChatCreateFragmentNewInjector.injectToaster(ccfn, new Toaster());
             ChatCreateFragmentNewInjector.injectAccountManager(ccfn, singletonComponent.accountManagerProvider.get());
             ChatCreateFragmentNewInjector.injectUtils(ccfn, new Utils());
-            ChatCreateFragmentNewInjector.injectClock(ccfn, new Clock());
+            ChatCreateFragmentNewInjector.injectClock(ccfn, new SystemClock());
             ChatCreateFragmentNewInjector.injectChatMessageStore(ccfn,
                     (ChatMessageStore) singletonComponent.cacheProvider.get());
             ChatCreateFragmentNewInjector.injectLanguageSettingsSender(ccfn, new LanguageSettingsSender());
@@ -1481,7 +1481,7 @@ public final class AppComponent {
             ChatLoginInjector.injectChatDialogs(dialog, singletonComponent.chatDialogs());
             ChatLoginInjector.injectToaster(dialog, new Toaster());
             ChatLoginInjector.injectAccountManager(dialog, singletonComponent.accountManagerProvider.get());
-            ChatLoginInjector.injectClock(dialog, new Clock());
+            ChatLoginInjector.injectClock(dialog, new SystemClock());
             ChatLoginInjector.injectConfig(dialog, new Config());
             ChatLoginInjector.injectUtils(dialog, new Utils());
             ChatLoginInjector.injectSerializer(dialog, new Serializer());
@@ -1532,7 +1532,7 @@ public final class AppComponent {
             ChatPropertiesFragmentInjector.injectChatDialogs(fragment, singletonComponent.chatDialogs());
             ChatPropertiesFragmentInjector.injectToaster(fragment, new Toaster());
             ChatPropertiesFragmentInjector.injectConfig(fragment, new Config());
-            ChatPropertiesFragmentInjector.injectClock(fragment, new Clock());
+            ChatPropertiesFragmentInjector.injectClock(fragment, new SystemClock());
             ChatPropertiesFragmentInjector.injectLanguageSettingsSender(fragment, new LanguageSettingsSender());
             ChatPropertiesFragmentInjector.injectEventBus(fragment, new EventBus());
             ChatPropertiesFragmentInjector.injectUtils(fragment, new Utils());
@@ -2245,7 +2245,7 @@ public final class AppComponent {
                 }
                 // This uses the fragment component's own setOfInterceptor(), which also holds one
                 // new LoggingInterceptor per call.
-                return (T) new ChatService(fragmentComponent.setOfInterceptor(), new Analytics(), new Clock());
+                return (T) new ChatService(fragmentComponent.setOfInterceptor(), new Analytics(), new SystemClock());
             }
         }
     }

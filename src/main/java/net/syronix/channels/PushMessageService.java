@@ -1,0 +1,22 @@
+package net.syronix.channels;
+
+import android.app.Service;
+import android.content.Intent;
+import android.os.IBinder;
+
+import unnamed.NotificationManager;
+
+/**
+ * Push message service; the service component sets its notification manager.
+ */
+public class PushMessageService extends Service {
+    NotificationManager notificationManager;
+
+    /**
+     * The service does not accept binding.
+     */
+    @Override
+    public IBinder onBind(Intent intent) {
+        return null;
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Chat data source of the chat list fragments.
+ */
+public interface ChatDataProvider {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Chat message store shared by the chat parts.
+ */
+public interface ChatMessageStore {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Chat permissions read by the menu helper.
+ */
+public interface ChatPermissions {
+}

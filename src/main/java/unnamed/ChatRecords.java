@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Records kept by the chat history.
+ */
+public class ChatRecords {
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Chat settings.
+ */
+public class ChatSettings {
+    private final AccountManager accountManager;
+
+    public ChatSettings(AccountManager accountManager) {
+        this.accountManager = accountManager;
+    }
+}

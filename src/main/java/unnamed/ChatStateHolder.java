@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * State holder of the chat fragments.
+ */
+public interface ChatStateHolder {
+}

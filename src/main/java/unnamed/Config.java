@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Configuration values, built anew for each binding that takes one.
+ */
+public class Config {
+}

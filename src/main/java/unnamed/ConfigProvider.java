@@ -1,0 +1,12 @@
+package unnamed;
+
+import net.syronix.channels.ChatCreateViewModel;
+
+/**
+ * View model key: the class name under which the view model component maps ChatCreateViewModel.
+ */
+public final class ConfigProvider {
+    public static String provide() {
+        return ChatCreateViewModel.class.getName();
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A value scoped to the context it was created for.
+ */
+public interface ContextScopedProvider {
+}

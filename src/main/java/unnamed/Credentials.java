@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * One of the credentials set on the terminal activities.
+ */
+public interface Credentials {
+}

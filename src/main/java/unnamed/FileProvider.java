@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * File source of the chat dialogs fragments.
+ */
+public interface FileProvider {
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+import net.syronix.channels.ChatViewModel;
+
+/**
+ * View model key: the class name under which the view model component maps ChatViewModel.
+ */
+public final class FilterProvider {
+    public static String provide() {
+        return ChatViewModel.class.getName();
+    }
+}

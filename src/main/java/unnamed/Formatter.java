@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Formatter handed to the chat engine.
+ */
+public class Formatter {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Hasher used by the symbols store.
+ */
+public class Hasher {
+}

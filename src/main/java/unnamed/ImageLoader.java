@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Image loader for the chat screens.
+ */
+public class ImageLoader {
+}

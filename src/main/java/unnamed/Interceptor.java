@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * An interceptor of the chat service.
+ */
+public interface Interceptor {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The one interceptor of each chat service.
+ */
+public class LoggingInterceptor implements Interceptor {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Scheduler, built anew for each binding that takes one.
+ */
+public class Scheduler {
+}

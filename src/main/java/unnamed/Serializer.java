@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Serializer, built anew for each binding that takes one.
+ */
+public class Serializer {
+}

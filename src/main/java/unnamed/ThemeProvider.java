@@ -1,0 +1,12 @@
+package unnamed;
+
+import net.syronix.channels.ChatDialogViewModel;
+
+/**
+ * View model key: the class name under which the view model component maps ChatDialogViewModel.
+ */
+public final class ThemeProvider {
+    public static String provide() {
+        return ChatDialogViewModel.class.getName();
+    }
+}

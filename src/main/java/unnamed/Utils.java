@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Chat utilities, built anew for each binding that takes one.
+ */
+public class Utils {
+}

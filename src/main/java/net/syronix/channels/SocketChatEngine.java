@@ -49,7 +49,7 @@ public class SocketChatEngine {
         this.serializer = serializer;
         this.httpRequester = httpRequester;
         this.authProvider = authProvider;
-        this.optionalTasks = optionalTasks;
+        this.messageTypes = messageTypes;
         this.labelHolder = labelHolder;
         this.sessionStore = sessionStore;
         this.bitmapCache = bitmapCache;

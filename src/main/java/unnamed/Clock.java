@@ -1,8 +1,0 @@
-package unnamed;
-
-/**
- * Source of the current time, in epoch milliseconds.
- */
-public interface Clock {
-    long now();
-}

@@ -13,12 +13,17 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import net.syronix.channels.ChatDialog;
 import net.syronix.channels.Publisher;
 import net.syronix.metatrader4pro.R;
 
@@ -28,6 +33,7 @@ import net.syronix.metatrader4pro.R;
  * on a background thread; each outcome is published on the main thread as event 1020, type 8:
  * result 1 signed in, 4 login exists, 5 registered, 6/8 Google registration/sign-in (followed by
  * 1), and 0 for a failure with the HTTP status as data (-5 when the server could not be reached).
+ * It also keeps the chats the account has opened and the loaded messages of the open chat.
  */
 public class AccountManager {
     private static final int EVENT_CHAT = 1020;
@@ -40,6 +46,8 @@ public class AccountManager {
     /** Raised by R0(): results of requests started before are dropped. Main thread only. */
     private int generation;
     private boolean pending;
+    private final Map<Long, ChatDialog> chats = new HashMap<>();
+    private final List<ChatMessage> openMessages = new ArrayList<>();
 
     public AccountManager(Context context) {
         this.context = context;
@@ -136,6 +144,31 @@ public class AccountManager {
         } else {
             Publisher.publish(EVENT_CHAT, TYPE_ACCOUNT, 0, status);
         }
+    }
+
+    public synchronized void putChat(ChatDialog chat) {
+        chats.put(chat.id, chat);
+    }
+
+    /** The known chat with this id, or null. */
+    public synchronized Object getChat(long chatId) {
+        return chats.get(chatId);
+    }
+
+    /** Sets the loaded messages of the open chat, newest first. */
+    public synchronized void setMessages(List<ChatMessage> messages) {
+        openMessages.clear();
+        openMessages.addAll(messages);
+    }
+
+    /** The list position of a loaded message of the open chat, or -1. */
+    public synchronized long findMessagePosition(long messageId) {
+        for (int i = 0; i < openMessages.size(); i++) {
+            if (openMessages.get(i).getId() == messageId) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     private static String read(InputStream in) throws IOException {

@@ -36,6 +36,10 @@ public class DialogNavigator {
             controller.navigate(destinationId, args, options);
     }
 
+    public void navigate(int destinationId, int currentId, Bundle args) {
+        navigate(destinationId, currentId, args, null);
+    }
+
     public void navigateUp() {
         controller().navigateUp();
     }

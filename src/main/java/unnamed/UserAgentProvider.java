@@ -2,7 +2,9 @@ package unnamed;
 
 import android.content.Context;
 
-/** The User-Agent the chat's requests send: the app's own one. */
+/**
+ * User-Agent header of HttpRequester: the same one HttpLoader's requests send.
+ */
 public class UserAgentProvider {
     private final Context context;
 

@@ -4,6 +4,8 @@ import android.app.Activity;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.google.android.gms.common.internal.Preconditions;
+
 public class ActivityHolder
 {
   /**
@@ -14,7 +16,7 @@ public class ActivityHolder
 
   public ActivityHolder(Activity activity)
   {
-    AnalyticsProvider.checkNotNull(activity, "Activity must not be null");
+    Preconditions.checkNotNull(activity, "Activity must not be null");
     this.host = activity;
   }
 

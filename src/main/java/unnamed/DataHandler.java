@@ -1,7 +1,7 @@
 package unnamed;
 
-/** Handles the chat's messages that carry data of one type. */
-public abstract class DataHandler<T> {
+/** Handles the chat's messages that carry data of one type; one of the chat engine's message types. */
+public abstract class DataHandler<T> implements MessageType {
     protected abstract Class<T> getDataClass();
 
     protected abstract void onData(T data);

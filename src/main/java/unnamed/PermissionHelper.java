@@ -7,7 +7,7 @@ import androidx.core.content.ContextCompat;
 
 import java.lang.ref.WeakReference;
 
-public class PermissionHelper implements PermissionChecker, ActivityBinder {
+public class PermissionHelper implements PermissionChecker, ActivityBinder, Credentials, ChatDataProvider {
     private final Context context;
     /**
      * Weak, so holding this helper does not keep a finished Activity alive. attachActivity must be

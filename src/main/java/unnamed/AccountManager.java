@@ -54,6 +54,25 @@ public class AccountManager {
         this.store = context.getSharedPreferences("chat_account", Context.MODE_PRIVATE);
     }
 
+    public synchronized void putChat(ChatDialog chat) {
+        chats.put(chat.id, chat);
+    }
+
+    /** The known chat with this id, or null. */
+    public synchronized Object getChat(long chatId) {
+        return chats.get(chatId);
+    }
+
+    /** The known chat with this id, or null. */
+    public synchronized ChatDialog getDialog(long dialogId) {
+        return chats.get(dialogId);
+    }
+
+    /** Keeps the device's push notification uid, under which the chat's pushes are registered. */
+    public void onNotifyUidChanged(String uid) {
+        store.edit().putString("notify_uid", uid).apply();
+    }
+
     /** Signs in with a username or e-mail and a password; false when a request is still running. */
     public boolean z0(String login, String password) {
         return send("/api/login", new Uri.Builder().appendQueryParameter("login", login)
@@ -144,15 +163,6 @@ public class AccountManager {
         } else {
             Publisher.publish(EVENT_CHAT, TYPE_ACCOUNT, 0, status);
         }
-    }
-
-    public synchronized void putChat(ChatDialog chat) {
-        chats.put(chat.id, chat);
-    }
-
-    /** The known chat with this id, or null. */
-    public synchronized Object getChat(long chatId) {
-        return chats.get(chatId);
     }
 
     /** Sets the loaded messages of the open chat, newest first. */

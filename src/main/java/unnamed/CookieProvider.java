@@ -1,22 +1,18 @@
 package unnamed;
 
 import android.content.Context;
-import android.content.SharedPreferences;
 
-/**
- * Cookies sent with each HttpRequester request; they are kept in the app's preferences.
- */
+import net.syronix.metatrader4pro.R;
+
+/** The cookies the chat's requests send: those the app's cookie jar holds for the chat server. */
 public class CookieProvider {
-    private final SharedPreferences preferences;
+    private final Context context;
 
     public CookieProvider(Context context) {
-        this.preferences = context.getSharedPreferences("cookies", Context.MODE_PRIVATE);
+        this.context = context;
     }
 
-    /**
-     * Returns the stored "name=value; ..." header value, or null when none is stored.
-     */
     public String getCookies() {
-        return preferences.getString("cookies", null);
+        return CookieJar.getInstance(null, context).getCookies(System.getProperty("chat.server.url", context.getString(R.string.chat_server_url)));
     }
 }

@@ -482,7 +482,7 @@ public final class AppComponent {
          * therefore each hold a separate requester.
          */
         private HttpRequester httpRequester() {
-            return new HttpRequester(cookieProvider(), userAgentProvider());
+            return new HttpRequester(userAgentProvider(), cookieProvider());
         }
 
         private UserAgentProvider userAgentProvider() {
@@ -1171,7 +1171,7 @@ public final class AppComponent {
         }
 
         private SymbolInfoFragment injectSymbolInfoFragmentMembers(SymbolInfoFragment fragment) {
-            net.syronix.metatrader4.ui.symbols.SymbolInfoFragmentInjector.injectNavigator(fragment,
+            net.syronix.metatrader4.ui.symbols.SymbolInfoFragmentInjector.setNavigator(fragment,
                     singletonComponent.navigatorProvider.get());
             return fragment;
         }
@@ -1185,9 +1185,9 @@ public final class AppComponent {
         }
 
         private SymbolsFoldersFragment injectSymbolsFoldersFragmentMembers(SymbolsFoldersFragment fragment) {
-            net.syronix.metatrader4.ui.symbols.SymbolsFoldersFragmentInjector.injectNavigator(fragment,
+            net.syronix.metatrader4.ui.symbols.SymbolsFoldersFragmentInjector.setNavigator(fragment,
                     singletonComponent.navigatorProvider.get());
-            net.syronix.metatrader4.ui.symbols.SymbolsFoldersFragmentInjector.injectFilterChannel(fragment,
+            net.syronix.metatrader4.ui.symbols.SymbolsFoldersFragmentInjector.setFilterChannel(fragment,
                     singletonComponent.filterChannelProvider.get());
             return fragment;
         }
@@ -1200,9 +1200,9 @@ public final class AppComponent {
         }
 
         private SymbolsFragment injectSymbolsFragmentMembers(SymbolsFragment fragment) {
-            net.syronix.metatrader4.ui.symbols.SymbolsFragmentInjector.injectNavigator(fragment,
+            net.syronix.metatrader4.ui.symbols.SymbolsFragmentInjector.setNavigator(fragment,
                     singletonComponent.navigatorProvider.get());
-            net.syronix.metatrader4.ui.symbols.SymbolsFragmentInjector.injectFilterChannel(fragment,
+            net.syronix.metatrader4.ui.symbols.SymbolsFragmentInjector.setFilterChannel(fragment,
                     singletonComponent.filterChannelProvider.get());
             return fragment;
         }
@@ -1668,13 +1668,13 @@ public final class AppComponent {
         }
 
         private OTPFragment injectOTPFragmentMembers(OTPFragment fragment) {
-            net.syronix.metatrader4.ui.otp.OTPFragmentInjector.injectNavigator(fragment,
+            net.syronix.metatrader4.ui.otp.OTPFragmentInjector.injectDependency(fragment,
                     singletonComponent.navigatorProvider.get());
             return fragment;
         }
 
         private OTPPassword injectOTPPasswordMembers(OTPPassword password) {
-            net.syronix.metatrader4.ui.otp.OTPPasswordInjector.injectNavigator(password,
+            net.syronix.metatrader4.ui.otp.OTPPasswordInjector.injectDependency(password,
                     singletonComponent.navigatorProvider.get());
             return password;
         }

@@ -2,6 +2,8 @@ package net.syronix.metatrader4;
 
 import android.app.Application;
 
+import unnamed.AccountManager;
+
 /**
  * The app's Application: loads the terminal's native engine.
  */
@@ -16,6 +18,8 @@ public class MT4Application extends Application {
             nativeLoaded = false;
         }
     }
+
+    AccountManager accountManager;
 
     public static boolean isNativeLoaded() {
         return nativeLoaded;

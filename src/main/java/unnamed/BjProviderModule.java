@@ -1,0 +1,14 @@
+package unnamed;
+
+import dagger.internal.Preconditions;
+
+/**
+ * Factory of LifecycleModule's navigator binding.
+ */
+public final class BjProviderModule {
+    private BjProviderModule() {}
+
+    public static Navigator provideNavigator(LifecycleModule module, PushSettings pushSettings) {
+        return Preconditions.checkNotNullFromProvides(module.provideNavigator(pushSettings));
+    }
+}

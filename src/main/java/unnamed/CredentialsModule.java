@@ -1,0 +1,14 @@
+package unnamed;
+
+import dagger.internal.Preconditions;
+
+/**
+ * Factory of LifecycleModule's credentials binding.
+ */
+public final class CredentialsModule {
+    private CredentialsModule() {}
+
+    public static Credentials provideCredentials(LifecycleModule module, PushSettings pushSettings) {
+        return Preconditions.checkNotNullFromProvides(module.provideCredentials(pushSettings));
+    }
+}

@@ -2,9 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
-/**
- * User-Agent header of HttpRequester: the same one HttpLoader's requests send.
- */
+/** The User-Agent the chat's requests send: the app's own one. */
 public class UserAgentProvider {
     private final Context context;
 

@@ -4,6 +4,26 @@ import net.syronix.metatrader4pro.R;
 
 /** The app's view and destination ids (R.id) under the names the code uses. */
 public final class IdRes {
+    public static final int LANGUAGE_SELECTOR = R.id.language_selector;
+    public static final int attach_button = R.id.attach_button;
+    public static final int chat_messages = R.id.nav_chat_messages;
+    public static final int close_search = R.id.close_search;
+    public static final int empty_view = R.id.empty_view;
+    public static final int header = R.id.header;
+    public static final int header_container = R.id.header_container;
+    public static final int header_container_tablet = R.id.header_container_tablet;
+    public static final int input_panel = R.id.input_panel;
+    public static final int loading = R.id.loading;
+    public static final int menu_info = R.id.menu_info;
+    public static final int menu_reply = R.id.menu_reply;
+    public static final int message_input = R.id.message_input;
+    public static final int messages_list = R.id.messages_list;
+    public static final int nav_chat_info = R.id.nav_chat_info;
+    public static final int nav_chat_info_tablet = R.id.nav_chat_info_tablet;
+    public static final int progress = R.id.progress;
+    public static final int search_panel = R.id.search_panel;
+    public static final int send_button = R.id.send_button;
+    public static final int suggestions_list = R.id.suggestions_list;
     public static final int A0 = R.id.close;
     public static final int L2 = R.id.password_layout;
     public static final int M2 = R.id.password;
@@ -31,4 +51,6 @@ public final class IdRes {
     public static final int t4 = R.id.view_flipper;
     public static final int x2 = R.id.nav_chat_login;
     public static final int x4 = R.id.web_view;
+    public static final int radio_button = R.id.radio_button;
+    public static final int title = R.id.title;
 }

@@ -4,6 +4,16 @@ import net.syronix.metatrader4pro.R;
 
 /** The app's strings (R.string) under the names the code uses. */
 public final class Labels {
+    public static final int chat = R.string.msg_chat;
+    public static final int chat_delete_error = R.string.msg_chat_delete_error;
+    public static final int gallery = R.string.msg_gallery;
+    public static final int message_hint = R.string.msg_message_hint;
+    public static final int ok = R.string.msg_ok;
+    public static final int subscribe_error = R.string.msg_subscribe_error;
+    public static final int subscribe_success = R.string.msg_subscribe_success;
+    public static final int take_photo = R.string.msg_take_photo;
+    public static final int upload_error = R.string.msg_upload_error;
+    public static final int upload_error_limit = R.string.msg_upload_error_limit;
     public static final int D1 = R.string.chat_register_failed;
     public static final int N0 = R.string.chat_invalid_email;
     public static final int N1 = R.string.chat_ok;
@@ -28,4 +38,8 @@ public final class Labels {
     public static final int r1 = R.string.chat_registered_title;
     public static final int s1 = R.string.chat_register_title;
     public static final int x1 = R.string.chat_empty_password;
+    public static final int channels = R.string.chat_channels;
+    public static final int chats = R.string.chat_chats;
+    public static final int groups = R.string.chat_groups;
+    public static final int other_dialogs = R.string.chat_other_dialogs;
 }

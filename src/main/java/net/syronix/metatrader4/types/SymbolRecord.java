@@ -12,4 +12,12 @@ public class SymbolRecord {
     public String description;
     public MatchType matchType = MatchType.NONE;
     public int matchStart;
+
+    /**
+     * The name, as a list adapter shows the record.
+     */
+    @Override
+    public String toString() {
+        return name;
+    }
 }

@@ -10,7 +10,7 @@ import java.util.Arrays;
 
 /**
  * Row of dots for a code typed on a keypad: one dot per place, filled for each entered character.
- * When every place is entered the listener gets the code.
+ * When every place is entered the listener gets the code, after the key press that filled it.
  */
 public class PassDots extends View {
 
@@ -44,7 +44,8 @@ public class PassDots extends View {
         }
         chars[count++] = c;
         if (count == LENGTH && listener != null) {
-            listener.onFilled(Arrays.copyOf(chars, LENGTH));
+            final char[] password = Arrays.copyOf(chars, LENGTH);
+            post(() -> listener.onFilled(password));
         }
         return true;
     }

@@ -24,7 +24,9 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import net.syronix.channels.ChatDialog;
+import net.syronix.channels.DownloadDispatcher;
 import net.syronix.channels.Publisher;
+import net.syronix.channels.SocketChatEngine;
 import net.syronix.metatrader4pro.R;
 
 /**
@@ -52,6 +54,13 @@ public class AccountManager {
     public AccountManager(Context context) {
         this.context = context;
         this.store = context.getSharedPreferences("chat_account", Context.MODE_PRIVATE);
+    }
+
+    /** As the app's graph builds it; the account requests need only the context of these. */
+    public AccountManager(Context context, SocketChatEngine chatEngine, Config config,
+            DownloadDispatcher downloadDispatcher, AuthProvider authProvider, BitmapCache bitmapCache,
+            HttpClient httpClient, ChatMessageStore messageStore) {
+        this(context);
     }
 
     public synchronized void putChat(ChatDialog chat) {

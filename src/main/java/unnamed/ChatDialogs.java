@@ -1,5 +1,9 @@
 package unnamed;
 
+import android.os.Bundle;
+
+import net.syronix.metatrader4pro.R;
+
 /**
  * Opens the chat dialogs through the navigator.
  */
@@ -8,5 +12,12 @@ public class ChatDialogs {
 
     public ChatDialogs(Navigator navigator) {
         this.navigator = navigator;
+    }
+
+    /** Opens the chat login dialog, in registration mode when asked. */
+    public void showLogin(boolean registration) {
+        Bundle args = new Bundle();
+        args.putBoolean("registration", registration);
+        navigator.navigate(R.id.content, R.id.nav_chat_login, args);
     }
 }

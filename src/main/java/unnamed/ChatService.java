@@ -4,8 +4,14 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 
+import java.util.Set;
+
 /** Opens the chat's web pages in the browser, tagged with where the visit came from. */
 public class ChatService {
+    /** As the app's graph builds it; opening a page needs none of these. */
+    public ChatService(Set<Interceptor> interceptors, Analytics analytics, Clock clock) {
+    }
+
     public Link h(String url) {
         return new Link(url);
     }

@@ -1,21 +1,17 @@
 package unnamed;
 
 import android.content.Context;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 
 /** Tells the chat screens whether the device is online. */
 public class NavigationHelper {
-    private final Context context;
+    private final NetworkHelper networkHelper;
 
-    public NavigationHelper(Context context) {
-        this.context = context;
+    public NavigationHelper(Context context, NetworkHelper networkHelper) {
+        this.networkHelper = networkHelper;
     }
 
     /** True when a network connection is up. */
     public boolean a() {
-        ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo network = manager == null ? null : manager.getActiveNetworkInfo();
-        return network != null && network.isConnected();
+        return networkHelper.isConnected();
     }
 }

@@ -49,7 +49,7 @@ import unnamed.AccountManager;
 import unnamed.AccountsChecker;
 import unnamed.ChatMessage;
 import unnamed.MessageRepository;
-import unnamed.PermissionChecker;
+import unnamed.PermissionHelper;
 import unnamed.SessionTracker;
 import unnamed.SubscriptionChecker;
 
@@ -108,17 +108,12 @@ public class ChatMessagesScreenTest {
         android.os.Bundle args = new android.os.Bundle();
         args.putLong("chat_id", chatId);
         fragment.setArguments(args);
-        fragment.accountManager = accountManager;
-        fragment.accountsChecker = new AccountsChecker(context);
-        fragment.subscriptionChecker = new SubscriptionChecker(false);
-        fragment.sessionTracker = new SessionTracker();
-        fragment.messageRepository = repository;
-        fragment.permissionChecker = new PermissionChecker() {
-            public boolean hasPermission(String permission) { return true; }
-            public boolean requestPermissions(String[] permission, int code) { return true; }
-            public boolean hasNotificationPermission() { return true; }
-            public boolean hasStoragePermission() { return true; }
-        };
+        ChatMessagesInjector.injectAccountManager(fragment, accountManager);
+        ChatMessagesInjector.injectAccountsChecker(fragment, new AccountsChecker(context));
+        ChatMessagesInjector.injectSubscriptionChecker(fragment, new SubscriptionChecker(false));
+        ChatMessagesInjector.injectSessionTracker(fragment, new SessionTracker());
+        ChatMessagesInjector.injectMessageRepository(fragment, repository);
+        ChatMessagesInjector.injectPermissionChecker(fragment, new PermissionHelper(context));
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         return fragment;

@@ -9,6 +9,8 @@ import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 
 import unnamed.IdRes;
+import unnamed.LoginHelper;
+import unnamed.Toaster;
 import unnamed.ViewHolder;
 
 /**
@@ -16,6 +18,9 @@ import unnamed.ViewHolder;
  * action bar, and the window bars painted in the colours the dialog gives.
  */
 abstract class BaseDialogFragment extends HiltBaseFragment implements ViewHost {
+    // Set by the app's graph (ChatBaseDialogInjector), as on ChatBaseDialog.
+    Toaster toaster;
+    LoginHelper loginHelper;
 
     @Override
     public void onStart() {

@@ -81,6 +81,14 @@ import unnamed.StyleRes;
 import unnamed.LocaleProvider;
 import unnamed.LocaleFormatter;
 import unnamed.ErrorMessage;
+import unnamed.ChatDialogs;
+import unnamed.Toaster;
+import unnamed.Clock;
+import unnamed.Config;
+import unnamed.Utils;
+import unnamed.Serializer;
+import unnamed.TickerStore;
+import unnamed.ImageLoader;
 
 public class ChatLoginDialog extends BaseDialogFragment implements ViewHost {
 
@@ -142,6 +150,16 @@ public class ChatLoginDialog extends BaseDialogFragment implements ViewHost {
 
     @Inject
     ScreenNavigator screenNavigator;
+
+    // Also set by the app's graph (ChatLoginInjector); the dialog itself does not read them.
+    ChatDialogs chatDialogs;
+    Toaster toaster;
+    Clock clock;
+    Config config;
+    Utils utils;
+    Serializer serializer;
+    TickerStore tickerStore;
+    ImageLoader imageLoader;
 
     boolean facebookConnect = false;
     private View  socialDivider;

@@ -167,6 +167,10 @@ import unnamed.ResourceHelper;
 import unnamed.Config;
 import unnamed.ChatSync;
 import unnamed.LocaleProvider;
+import unnamed.AccountsChecker;
+import unnamed.DialogNavigator;
+import unnamed.LocaleFormatter;
+import unnamed.Logger;
 import unnamed.AccountsStore;
 import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_Lifecycle_Factory;
 import unnamed.TaskRunner;
@@ -1489,6 +1493,17 @@ public final class AppComponent {
             ChatLoginInjector.injectChatServiceProvider(dialog, chatServiceProvider);
             ChatLoginInjector.injectImageLoader(dialog, new ImageLoader());
             ChatLoginInjector.injectScreenNavigator(dialog, activityComponent.screenNavigator());
+            ChatLoginInjector.injectNavigator(dialog, new DialogNavigator(dialog.requireActivity()));
+            ChatLoginInjector.injectNavigationHelper(dialog, new NavigationHelper(
+                    ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.appModule),
+                    singletonComponent.networkHelper()));
+            ChatLoginInjector.injectLogger(dialog, new Logger());
+            ChatLoginInjector.injectAnalytics(dialog, new Analytics());
+            ChatLoginInjector.injectPreferences(dialog, singletonComponent.preferences());
+            ChatLoginInjector.injectLocaleProvider(dialog, new LocaleProvider());
+            ChatLoginInjector.injectAccountsChecker(dialog,
+                    new AccountsChecker(ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.appModule)));
+            ChatLoginInjector.injectLocaleFormatter(dialog, new LocaleFormatter());
             return dialog;
         }
 

@@ -1,0 +1,96 @@
+package net.syronix.metatrader4;
+
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.navigation.fragment.NavHostFragment;
+
+import chatserver.ChatServer;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import net.syronix.metatrader4.ui.MainActivity;
+import net.syronix.metatrader4pro.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * Starts the app under Robolectric with its stand-ins and prints what the screen shows:
+ * {@code mvn -B -q test -Dtest=StartApp [-Dscreen=symbols|otp|chat-login|chat-messages]}.
+ * Without a screen it prints the first screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StartApp {
+    private static final Map<String, Integer> SCREENS = Map.of("symbols", R.id.nav_symbols, "otp", R.id.nav_otp,
+            "chat-login", R.id.nav_chat_login, "chat-messages", R.id.nav_chat_messages);
+
+    @Test
+    public void start() throws Exception {
+        ChatServer server = new ChatServer(0);
+        server.start();
+        System.setProperty("chat.server.url", server.url());
+        try {
+            ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+            MainActivity activity = controller.get();
+            ShadowLooper.idleMainLooper();
+            NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager()
+                    .findFragmentById(R.id.content);
+            String screen = System.getProperty("screen", "");
+            if (!screen.isEmpty()) {
+                Integer destination = SCREENS.get(screen);
+                if (destination == null) {
+                    throw new IllegalArgumentException("screen: one of " + SCREENS.keySet());
+                }
+                host.getNavController().navigate(destination);
+                ShadowLooper.idleMainLooper();
+            }
+            print(activity, host.getChildFragmentManager().getPrimaryNavigationFragment());
+            controller.destroy();
+        } finally {
+            server.stop();
+        }
+    }
+
+    private static void print(AppCompatActivity activity, Fragment fragment) {
+        System.out.println("MT4Application: native engine " + (MT4Application.isNativeLoaded() ? "loaded" : "missing"));
+        System.out.println("MainActivity: " + activity.getSupportActionBar().getTitle());
+        System.out.println("Screen: " + fragment.getClass().getSimpleName());
+        List<String> texts = new ArrayList<>();
+        Dialog dialog = fragment instanceof DialogFragment ? ((DialogFragment) fragment).getDialog() : null;
+        collect(dialog != null ? dialog.getWindow().getDecorView() : fragment.getView(), texts);
+        for (String text : texts) {
+            System.out.println("  " + text);
+        }
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (view == null || view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            TextView textView = (TextView) view;
+            CharSequence text = textView.getText().length() > 0 ? textView.getText() : textView.getHint();
+            if (text != null && text.length() > 0) {
+                texts.add(text.toString());
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), texts);
+            }
+        }
+    }
+}

@@ -63,6 +63,11 @@ public class AccountManager {
         this(context);
     }
 
+    /** The context the account's requests and store run in. */
+    public Context getContext() {
+        return context;
+    }
+
     public synchronized void putChat(ChatDialog chat) {
         chats.put(chat.id, chat);
     }

@@ -4,10 +4,17 @@ import android.content.Context;
 
 import javax.inject.Provider;
 
+import net.syronix.channels.ChatMessagesViewModel;
 import net.syronix.metatrader4.tools.Settings;
 
 public final class DeviceTokenProvider implements Provider<String>
 {
+  /** View model key: the class name under which the view model component maps ChatMessagesViewModel. */
+  public static String provide()
+  {
+    return ChatMessagesViewModel.class.getName();
+  }
+
   // The token is read from the app's settings, which the context opens.
   public DeviceTokenProvider(Context context)
   {

@@ -6,6 +6,10 @@ package unnamed;
  * the attempt gave no result (null).
  */
 public class RetryPolicy<TInput, TResult> {
+    /** The graph builds the chat screens' policy with a serializer, which this rule does not use. */
+    public RetryPolicy(Serializer serializer) {
+    }
+
     public TInput nextInput(TInput input, TResult result) {
         return result == null ? input : null;
     }

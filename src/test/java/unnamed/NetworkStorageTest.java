@@ -178,12 +178,12 @@ public class NetworkStorageTest {
     public void retryHelperRetriesWhileThePolicyAsks() throws IOException {
         int[] calls = {0};
         ThrowingFunction<String, String, IOException> flaky = input -> ++calls[0] < 3 ? null : input + calls[0];
-        assertEquals("go3", RetryHelper.retryWhile(5, "go", flaky, new RetryPolicy<>()));
+        assertEquals("go3", RetryHelper.retryWhile(5, "go", flaky, new RetryPolicy<>(new Serializer())));
         calls[0] = 0;
-        assertNull(RetryHelper.retryWhile(2, "go", flaky, new RetryPolicy<>()));
+        assertNull(RetryHelper.retryWhile(2, "go", flaky, new RetryPolicy<>(new Serializer())));
         assertEquals(2, calls[0]);
         calls[0] = 0;
-        assertNull(RetryHelper.retryWhile(0, "go", flaky, new RetryPolicy<>()));
+        assertNull(RetryHelper.retryWhile(0, "go", flaky, new RetryPolicy<>(new Serializer())));
         assertEquals(1, calls[0]);
     }
 

@@ -1,14 +1,14 @@
 package net.syronix.channels;
 
-import androidx.fragment.app.Fragment;
-
+import unnamed.BaseFragment;
 import unnamed.ChatStateHolder;
 import unnamed.Toaster;
 
 /**
- * Base of the chat fragments; the fragment component sets its state holder and toaster.
+ * Base of the chat fragments (the first commit's chat screens name it BaseFragment); the fragment
+ * component sets its state holder and toaster.
  */
-public class ChatBaseFragment extends Fragment {
+public class ChatBaseFragment extends BaseFragment {
     ChatStateHolder chatStateHolder;
     Toaster toaster;
 }

@@ -5,6 +5,10 @@ import unnamed.ChannelApi;
 import unnamed.DialogNavigator;
 import unnamed.LocaleProvider;
 import unnamed.Logger;
+import unnamed.ChatDialogs;
+import unnamed.Scheduler;
+import unnamed.Utils;
+import unnamed.SystemClock;
 
 /**
  * Static setters for the fields of the fragment; each overwrites its field as given.
@@ -38,5 +42,25 @@ public final class ChatCreateFragmentInjector {
      */
     public static void injectLocaleProvider(ChatCreateFragment instance, LocaleProvider dependency) {
         instance.localeProvider = dependency;
+    }
+
+    public static void injectChatDialogs(ChatCreateFragment instance, ChatDialogs dependency) {
+        instance.chatDialogs = dependency;
+    }
+
+    public static void injectScheduler(ChatCreateFragment instance, Scheduler dependency) {
+        instance.scheduler = dependency;
+    }
+
+    public static void injectUtils(ChatCreateFragment instance, Utils dependency) {
+        instance.utils = dependency;
+    }
+
+    public static void injectClock(ChatCreateFragment instance, SystemClock dependency) {
+        instance.clock = dependency;
+    }
+
+    public static void injectLanguageSettingsSender(ChatCreateFragment instance, LanguageSettingsSender dependency) {
+        instance.languageSettingsSender = dependency;
     }
 }

@@ -2,7 +2,6 @@ package net.syronix.channels;
 
 import com.google.android.material.tabs.TabLayout;
 
-import androidx.fragment.app.Fragment;
 
 import unnamed.AccountManager;
 import unnamed.AccountsChecker;
@@ -12,11 +11,18 @@ import unnamed.DialogNavigator;
 import unnamed.Dispatcher;
 import unnamed.LocaleProvider;
 import unnamed.Logger;
+import unnamed.ChatDialogs;
+import unnamed.Scheduler;
+import unnamed.Toaster;
+import unnamed.Utils;
+import unnamed.SystemClock;
+import unnamed.ChatMessageStore;
+import unnamed.ChatUsersRepository;
 
 /**
  * Chat screen; holds the members its injector sets.
  */
-public class ChatCreateFragmentNew extends Fragment {
+public class ChatCreateFragmentNew extends ChatBaseFragment {
     ChannelApi channelApi;
     Logger logger;
     AccountManager accountManager;
@@ -26,6 +32,14 @@ public class ChatCreateFragmentNew extends Fragment {
     LanguageSettings languageSettings;
     ChatValidator chatValidator;
     LocaleProvider localeProvider;
+    ChatDialogs chatDialogs;
+    Scheduler scheduler;
+    Toaster toaster;
+    Utils utils;
+    SystemClock clock;
+    ChatMessageStore chatMessageStore;
+    LanguageSettingsSender languageSettingsSender;
+    ChatUsersRepository chatUsersRepository;
     private int selectedTab;
 
     /** The position of the selected tab: which kind of chat is being created. */

@@ -8,6 +8,13 @@ import unnamed.DialogNavigator;
 import unnamed.Dispatcher;
 import unnamed.LocaleProvider;
 import unnamed.Logger;
+import unnamed.ChatDialogs;
+import unnamed.Scheduler;
+import unnamed.Toaster;
+import unnamed.Utils;
+import unnamed.SystemClock;
+import unnamed.ChatMessageStore;
+import unnamed.ChatUsersRepository;
 
 /**
  * Static setters for the fields of the fragment; each one overwrites the field without validating
@@ -57,5 +64,37 @@ public final class ChatCreateFragmentNewInjector {
 
     public static void injectLocaleProvider(ChatCreateFragmentNew instance, LocaleProvider dependency) {
         instance.localeProvider = dependency;
+    }
+
+    public static void injectChatDialogs(ChatCreateFragmentNew instance, ChatDialogs dependency) {
+        instance.chatDialogs = dependency;
+    }
+
+    public static void injectScheduler(ChatCreateFragmentNew instance, Scheduler dependency) {
+        instance.scheduler = dependency;
+    }
+
+    public static void injectToaster(ChatCreateFragmentNew instance, Toaster dependency) {
+        instance.toaster = dependency;
+    }
+
+    public static void injectUtils(ChatCreateFragmentNew instance, Utils dependency) {
+        instance.utils = dependency;
+    }
+
+    public static void injectClock(ChatCreateFragmentNew instance, SystemClock dependency) {
+        instance.clock = dependency;
+    }
+
+    public static void injectChatMessageStore(ChatCreateFragmentNew instance, ChatMessageStore dependency) {
+        instance.chatMessageStore = dependency;
+    }
+
+    public static void injectLanguageSettingsSender(ChatCreateFragmentNew instance, LanguageSettingsSender dependency) {
+        instance.languageSettingsSender = dependency;
+    }
+
+    public static void injectChatUsersRepository(ChatCreateFragmentNew instance, ChatUsersRepository dependency) {
+        instance.chatUsersRepository = dependency;
     }
 }

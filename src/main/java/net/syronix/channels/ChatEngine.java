@@ -1,5 +1,8 @@
 package net.syronix.channels;
 
+import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.net.URLEncoder;
 import java.util.Set;
 
 import unnamed.Analytics;
@@ -15,7 +18,7 @@ import unnamed.Utils;
 /**
  * Chat engine; each message handler gets one of its own.
  */
-public class ChatEngine {
+public class ChatEngine implements ChatApi {
     private final HttpRequester httpRequester;
     private final Utils utils;
     private final ChatStorage chatStorage;
@@ -40,5 +43,23 @@ public class ChatEngine {
         this.labelHolder = labelHolder;
         this.prefs = prefs;
         this.optionalTasks = optionalTasks;
+    }
+
+    /**
+     * Posts the Google ID token to the chat server (address from the "chat.server.url" system
+     * property, else this machine's chat port); -1 when it answers 200, else its status.
+     */
+    @Override
+    public int googleAuth(String idToken) throws IOException {
+        HttpURLConnection connection = httpRequester.post(System.getProperty("chat.server.url", "http://127.0.0.1:8095")
+                + "/api/google", "token=" + URLEncoder.encode(idToken, "UTF-8"));
+        if (connection == null)
+            throw new IOException("chat server unreachable");
+        try {
+            int status = connection.getResponseCode();
+            return status == 200 ? -1 : status;
+        } finally {
+            connection.disconnect();
+        }
     }
 }

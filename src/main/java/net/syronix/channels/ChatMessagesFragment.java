@@ -40,7 +40,6 @@ import unnamed.AccountsChecker;
 import unnamed.Analytics;
 import unnamed.AttachmentOpener;
 import unnamed.AttachmentResolver;
-import unnamed.BaseFragment;
 import unnamed.ChatIdArguments;
 import unnamed.ChatNavigator;
 import unnamed.ColorRes;
@@ -85,13 +84,25 @@ import unnamed.LinkOpener;
 import unnamed.ChatHeader;
 import unnamed.AttachTypeDialog;
 import unnamed.MessageTextWatcher;
+import unnamed.Scheduler;
+import unnamed.ChatUsersRepository;
+import unnamed.AccountsStore;
+import unnamed.HttpClient;
+import unnamed.ChatDialogs;
+import unnamed.Config;
+import unnamed.Toaster;
+import unnamed.AuthProvider;
+import unnamed.ResourceHelper;
+import unnamed.ChartTask;
+import unnamed.Utils;
+import unnamed.FileHelper;
 
 /**
  * Chat screen for one chat: hosts the paged message list, the input panel, attachment pickers and
  * the per-message menu. Most state is pushed in by ChatMessagesViewModel observers bound to the
  * view lifecycle.
  */
-public class ChatMessagesFragment extends BaseFragment {
+public class ChatMessagesFragment extends ChatBaseFragment {
 
     static final String TAG = "Chat";
     private static final String ARG_CHAT_ID = "chat_id";
@@ -151,6 +162,18 @@ public class ChatMessagesFragment extends BaseFragment {
     LinkOpener linkOpener;
     ChatNavigator chatNavigator;
     NotificationsBase notifications;
+    Scheduler scheduler;
+    ChatUsersRepository chatUsersRepository;
+    AccountsStore accountsStore;
+    HttpClient httpClient;
+    ChatDialogs chatDialogs;
+    Config config;
+    Toaster toaster;
+    AuthProvider authProvider;
+    ResourceHelper resourceHelper;
+    ChartTask chartTask;
+    Utils utils;
+    FileHelper fileHelper;
 
     /**
      * Launchers are registered as field initializers because result registration has to happen

@@ -14,6 +14,18 @@ import unnamed.PermissionChecker;
 import unnamed.Preferences;
 import unnamed.SessionTracker;
 import unnamed.SubscriptionChecker;
+import unnamed.Scheduler;
+import unnamed.ChatUsersRepository;
+import unnamed.AccountsStore;
+import unnamed.HttpClient;
+import unnamed.ChatDialogs;
+import unnamed.Config;
+import unnamed.Toaster;
+import unnamed.AuthProvider;
+import unnamed.ResourceHelper;
+import unnamed.ChartTask;
+import unnamed.Utils;
+import unnamed.FileHelper;
 
 /**
  * Static setters for the fields of the chat messages screen; each overwrites its field as given.
@@ -81,5 +93,53 @@ public final class ChatMessagesInjector {
 
     public static void injectNotifications(ChatMessagesFragment instance, NotificationsBase dependency) {
         instance.notifications = dependency;
+    }
+
+    public static void injectScheduler(ChatMessagesFragment instance, Scheduler dependency) {
+        instance.scheduler = dependency;
+    }
+
+    public static void injectChatUsersRepository(ChatMessagesFragment instance, ChatUsersRepository dependency) {
+        instance.chatUsersRepository = dependency;
+    }
+
+    public static void injectAccountsStore(ChatMessagesFragment instance, AccountsStore dependency) {
+        instance.accountsStore = dependency;
+    }
+
+    public static void injectHttpClient(ChatMessagesFragment instance, HttpClient dependency) {
+        instance.httpClient = dependency;
+    }
+
+    public static void injectChatDialogs(ChatMessagesFragment instance, ChatDialogs dependency) {
+        instance.chatDialogs = dependency;
+    }
+
+    public static void injectConfig(ChatMessagesFragment instance, Config dependency) {
+        instance.config = dependency;
+    }
+
+    public static void injectToaster(ChatMessagesFragment instance, Toaster dependency) {
+        instance.toaster = dependency;
+    }
+
+    public static void injectAuthProvider(ChatMessagesFragment instance, AuthProvider dependency) {
+        instance.authProvider = dependency;
+    }
+
+    public static void injectResourceHelper(ChatMessagesFragment instance, ResourceHelper dependency) {
+        instance.resourceHelper = dependency;
+    }
+
+    public static void injectChartTask(ChatMessagesFragment instance, ChartTask dependency) {
+        instance.chartTask = dependency;
+    }
+
+    public static void injectUtils(ChatMessagesFragment instance, Utils dependency) {
+        instance.utils = dependency;
+    }
+
+    public static void injectFileHelper(ChatMessagesFragment instance, FileHelper dependency) {
+        instance.fileHelper = dependency;
     }
 }

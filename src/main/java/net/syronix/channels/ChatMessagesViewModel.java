@@ -31,10 +31,15 @@ import net.syronix.metatrader4pro.R;
 
 import unnamed.AccountManager;
 import unnamed.ChatMessage;
+import unnamed.ChatMessageStore;
+import unnamed.ChatMessagesSource;
+import unnamed.EntryStore;
 import unnamed.MessageRepository;
 import unnamed.MessageUpdate;
 import unnamed.PendingAttachment;
 import unnamed.SearchResult;
+import unnamed.ServersStore;
+import unnamed.Toaster;
 
 /**
  * State of one chat screen: the chat, its messages loaded page by page from the chat server
@@ -67,6 +72,17 @@ public class ChatMessagesViewModel extends AndroidViewModel implements Lifecycle
         super(application);
         this.accountManager = accountManager;
         this.repository = repository;
+    }
+
+    /**
+     * As the app's graph builds it: the server calls go through a MessageRepository in the
+     * account's application.
+     */
+    public ChatMessagesViewModel(AccountManager accountManager, ChatMessagesSource messagesSource,
+                                 EntryStore entryStore, ChatMessageStore messageStore, ServersStore serversStore,
+                                 Toaster toaster) {
+        this((Application) accountManager.getContext().getApplicationContext(), accountManager,
+                new MessageRepository(accountManager.getContext()));
     }
 
     /** Loads the chat and its newest page; the same id again keeps what is loaded. */

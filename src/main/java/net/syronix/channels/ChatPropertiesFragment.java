@@ -1,6 +1,5 @@
 package net.syronix.channels;
 
-import androidx.fragment.app.Fragment;
 
 import unnamed.AccountManager;
 import unnamed.AccountsChecker;
@@ -11,11 +10,19 @@ import unnamed.LocaleProvider;
 import unnamed.Logger;
 import unnamed.MessageSender;
 import unnamed.Settings;
+import unnamed.ChatStateHolder;
+import unnamed.ChatDialogs;
+import unnamed.Toaster;
+import unnamed.Config;
+import unnamed.SystemClock;
+import unnamed.EventBus;
+import unnamed.Utils;
+import unnamed.ChatSettings;
 
 /**
  * Chat screen; holds the members its injector sets.
  */
-public class ChatPropertiesFragment extends Fragment {
+public class ChatPropertiesFragment extends ChatBaseDialog {
     Analytics analytics;
     Settings settings;
     Logger logger;
@@ -26,6 +33,15 @@ public class ChatPropertiesFragment extends Fragment {
     AccountsChecker accountsChecker;
     LanguageSettings languageSettings;
     LocaleProvider localeProvider;
+    ChatStateHolder chatStateHolder;
+    ChatDialogs chatDialogs;
+    Toaster toaster;
+    Config config;
+    SystemClock clock;
+    LanguageSettingsSender languageSettingsSender;
+    EventBus eventBus;
+    Utils utils;
+    ChatSettings chatSettings;
     private String chatName = "";
 
     /** The chat name as the user edited it. */

@@ -9,6 +9,14 @@ import unnamed.LocaleProvider;
 import unnamed.Logger;
 import unnamed.MessageSender;
 import unnamed.Settings;
+import unnamed.ChatStateHolder;
+import unnamed.ChatDialogs;
+import unnamed.Toaster;
+import unnamed.Config;
+import unnamed.SystemClock;
+import unnamed.EventBus;
+import unnamed.Utils;
+import unnamed.ChatSettings;
 
 /**
  * Static setters that assign one dependency each to a field of the fragment; none of them checks
@@ -65,5 +73,41 @@ public final class ChatPropertiesFragmentInjector {
 
     public static void injectLocaleProvider(ChatPropertiesFragment instance, LocaleProvider dependency) {
         instance.localeProvider = dependency;
+    }
+
+    public static void injectChatStateHolder(ChatPropertiesFragment instance, ChatStateHolder dependency) {
+        instance.chatStateHolder = dependency;
+    }
+
+    public static void injectChatDialogs(ChatPropertiesFragment instance, ChatDialogs dependency) {
+        instance.chatDialogs = dependency;
+    }
+
+    public static void injectToaster(ChatPropertiesFragment instance, Toaster dependency) {
+        instance.toaster = dependency;
+    }
+
+    public static void injectConfig(ChatPropertiesFragment instance, Config dependency) {
+        instance.config = dependency;
+    }
+
+    public static void injectClock(ChatPropertiesFragment instance, SystemClock dependency) {
+        instance.clock = dependency;
+    }
+
+    public static void injectLanguageSettingsSender(ChatPropertiesFragment instance, LanguageSettingsSender dependency) {
+        instance.languageSettingsSender = dependency;
+    }
+
+    public static void injectEventBus(ChatPropertiesFragment instance, EventBus dependency) {
+        instance.eventBus = dependency;
+    }
+
+    public static void injectUtils(ChatPropertiesFragment instance, Utils dependency) {
+        instance.utils = dependency;
+    }
+
+    public static void injectChatSettings(ChatPropertiesFragment instance, ChatSettings dependency) {
+        instance.chatSettings = dependency;
     }
 }

@@ -4,6 +4,9 @@ import unnamed.AccountManager;
 import unnamed.AccountsChecker;
 import unnamed.DialogNavigator;
 import unnamed.SearchAdapter;
+import unnamed.ChatDataProvider;
+import unnamed.ChatDialogs;
+import unnamed.Toaster;
 
 /**
  * Static setters for the fields of the search fragment; each overwrites its field as given.
@@ -37,5 +40,25 @@ public final class ChatSearchFragmentInjector {
 
     public static void injectAccountsChecker(ChatSearchFragment instance, AccountsChecker dependency) {
         instance.accountsChecker = dependency;
+    }
+
+    public static void injectChatDataProvider(ChatSearchFragment instance, ChatDataProvider dependency) {
+        instance.chatDataProvider = dependency;
+    }
+
+    public static void injectNotificationsBase(ChatSearchFragment instance, NotificationsBase dependency) {
+        instance.notificationsBase = dependency;
+    }
+
+    public static void injectChatDialogs(ChatSearchFragment instance, ChatDialogs dependency) {
+        instance.chatDialogs = dependency;
+    }
+
+    public static void injectToaster(ChatSearchFragment instance, Toaster dependency) {
+        instance.toaster = dependency;
+    }
+
+    public static void injectFilterChannel(ChatSearchFragment instance, FilterChannel dependency) {
+        instance.filterChannel = dependency;
     }
 }

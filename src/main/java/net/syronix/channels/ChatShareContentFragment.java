@@ -1,6 +1,5 @@
 package net.syronix.channels;
 
-import androidx.fragment.app.Fragment;
 
 import unnamed.AccountManager;
 import unnamed.AccountsChecker;
@@ -8,11 +7,16 @@ import unnamed.ChannelApi;
 import unnamed.DialogNavigator;
 import unnamed.Logger;
 import unnamed.Settings;
+import unnamed.ChatSettings;
+import unnamed.Utils;
+import unnamed.ChatDialogs;
+import unnamed.Toaster;
+import unnamed.Scheduler;
 
 /**
  * Chat screen; holds the members its injector sets.
  */
-public class ChatShareContentFragment extends Fragment {
+public class ChatShareContentFragment extends ChatBaseFragment {
     Settings settings;
     ChannelApi channelApi;
     Logger logger;
@@ -20,4 +24,10 @@ public class ChatShareContentFragment extends Fragment {
     DialogNavigator dialogNavigator;
     NotificationsBase notifications;
     AccountsChecker accountsChecker;
+    NotificationsBase notificationsBase;
+    ChatSettings chatSettings;
+    Utils utils;
+    ChatDialogs chatDialogs;
+    Toaster toaster;
+    Scheduler scheduler;
 }

@@ -6,6 +6,11 @@ import unnamed.ChannelApi;
 import unnamed.DialogNavigator;
 import unnamed.Logger;
 import unnamed.Settings;
+import unnamed.ChatSettings;
+import unnamed.Utils;
+import unnamed.ChatDialogs;
+import unnamed.Toaster;
+import unnamed.Scheduler;
 
 /**
  * Static setters for the fields of the share fragment; each overwrites its field without checks.
@@ -43,5 +48,29 @@ public final class ChatShareContentFragmentInjector {
 
     public static void injectAccountsChecker(ChatShareContentFragment instance, AccountsChecker dependency) {
         instance.accountsChecker = dependency;
+    }
+
+    public static void injectNotificationsBase(ChatShareContentFragment instance, NotificationsBase dependency) {
+        instance.notificationsBase = dependency;
+    }
+
+    public static void injectChatSettings(ChatShareContentFragment instance, ChatSettings dependency) {
+        instance.chatSettings = dependency;
+    }
+
+    public static void injectUtils(ChatShareContentFragment instance, Utils dependency) {
+        instance.utils = dependency;
+    }
+
+    public static void injectChatDialogs(ChatShareContentFragment instance, ChatDialogs dependency) {
+        instance.chatDialogs = dependency;
+    }
+
+    public static void injectToaster(ChatShareContentFragment instance, Toaster dependency) {
+        instance.toaster = dependency;
+    }
+
+    public static void injectScheduler(ChatShareContentFragment instance, Scheduler dependency) {
+        instance.scheduler = dependency;
     }
 }

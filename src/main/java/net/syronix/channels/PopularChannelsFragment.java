@@ -5,6 +5,8 @@ import androidx.fragment.app.Fragment;
 import unnamed.AccountManager;
 import unnamed.AccountsChecker;
 import unnamed.DialogNavigator;
+import unnamed.ChatDialogs;
+import unnamed.Toaster;
 
 /**
  * Chat screen; holds the members its injector sets.
@@ -14,4 +16,7 @@ public class PopularChannelsFragment extends Fragment {
     DialogNavigator dialogNavigator;
     NotificationsBase notifications;
     AccountsChecker accountsChecker;
+    ChatDialogs chatDialogs;
+    NotificationsBase notificationsBase;
+    Toaster toaster;
 }

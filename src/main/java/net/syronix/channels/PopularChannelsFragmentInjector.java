@@ -3,6 +3,8 @@ package net.syronix.channels;
 import unnamed.AccountManager;
 import unnamed.AccountsChecker;
 import unnamed.DialogNavigator;
+import unnamed.ChatDialogs;
+import unnamed.Toaster;
 
 /**
  * Static setters for the fields of the popular channels fragment; each overwrites its field as
@@ -26,5 +28,17 @@ public final class PopularChannelsFragmentInjector {
 
     public static void injectAccountsChecker(PopularChannelsFragment instance, AccountsChecker dependency) {
         instance.accountsChecker = dependency;
+    }
+
+    public static void injectChatDialogs(PopularChannelsFragment instance, ChatDialogs dependency) {
+        instance.chatDialogs = dependency;
+    }
+
+    public static void injectNotificationsBase(PopularChannelsFragment instance, NotificationsBase dependency) {
+        instance.notificationsBase = dependency;
+    }
+
+    public static void injectToaster(PopularChannelsFragment instance, Toaster dependency) {
+        instance.toaster = dependency;
     }
 }

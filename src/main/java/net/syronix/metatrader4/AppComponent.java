@@ -245,6 +245,7 @@ import unnamed.ChatEmptyState;
 import unnamed.TradeFactory;
 import unnamed.ImageLoader;
 import unnamed.JsonParser;
+import unnamed.PermissionChecker;
 import unnamed.PermissionHelper;
 import unnamed.GcmBinder;
 import unnamed.DeviceHashProvider;
@@ -468,7 +469,7 @@ public final class AppComponent {
         }
 
         private GoogleAuthResultHandler googleAuthResultHandler() {
-            return new GoogleAuthResultHandler(chatEngine(), new Utils(), new Serializer());
+            return new GoogleAuthResultHandler(chatEngine(), new Logger(), new Analytics());
         }
 
         /**
@@ -1516,13 +1517,13 @@ public final class AppComponent {
             ChatMessagesInjector.injectChatUsersRepository(fragment,
                     (ChatUsersRepository) singletonComponent.chatHistoryProvider.get());
             ChatMessagesInjector.injectAccountsStore(fragment, singletonComponent.accountsStore());
-            ChatMessagesInjector.injectNotificationsBase(fragment, singletonComponent.notificationsBaseProvider.get());
+            ChatMessagesInjector.injectNotifications(fragment, singletonComponent.notificationsBaseProvider.get());
             ChatMessagesInjector.injectHttpClient(fragment, singletonComponent.httpClientProvider.get());
             ChatMessagesInjector.injectChatDialogs(fragment, singletonComponent.chatDialogs());
             ChatMessagesInjector.injectConfig(fragment, new Config());
             ChatMessagesInjector.injectToaster(fragment, new Toaster());
-            ChatMessagesInjector.injectChatDataProvider(fragment,
-                    (ChatDataProvider) singletonComponent.permissionHelperProvider.get());
+            ChatMessagesInjector.injectPermissionChecker(fragment,
+                    (PermissionChecker) singletonComponent.permissionHelperProvider.get());
             ChatMessagesInjector.injectAuthProvider(fragment, singletonComponent.authProvider());
             ChatMessagesInjector.injectResourceHelper(fragment, resourceHelper());
             ChatMessagesInjector.injectDownloadDispatcher(fragment, singletonComponent.downloadDispatcherProvider.get());

@@ -101,7 +101,7 @@ public class ChatMessagesScreenTest {
             public <T extends ViewModel> T create(Class<T> type) {
                 return type == ChatMessagesViewModel.class
                         ? (T) new ChatMessagesViewModel(RuntimeEnvironment.getApplication(), accountManager, repository)
-                        : (T) new MessageMenuViewModel();
+                        : (T) new MessageMenuViewModel(null, null, null, null, null);
             }
         };
         ChatMessagesFragment fragment = new Screen();

@@ -87,7 +87,7 @@ public class ChatPiecesTest {
     public void injectorsSetTheirFragmentsMembers() {
         AccountManager accounts = new AccountManager(Robolectric.buildActivity(AppCompatActivity.class).get());
         DialogNavigator navigator = new DialogNavigator(null);
-        NotificationsBase notifications = new NotificationsBase();
+        NotificationsBase notifications = new NotificationsBase(null, null);
         AccountsChecker checker = new AccountsChecker(null);
         LanguageSettings language = new LanguageSettingsSender();
         LocaleProvider locales = new LocaleProvider();
@@ -135,7 +135,7 @@ public class ChatPiecesTest {
 
         ChatPropertiesFragment properties = new ChatPropertiesFragment();
         ChannelRepository channels = new ChannelRepository();
-        MessageSender sender = new MessageSender();
+        MessageSender sender = new MessageSender(null, null, null);
         Analytics analytics = new Analytics();
         ChatPropertiesFragmentInjector.injectChannelRepository(properties, channels);
         ChatPropertiesFragmentInjector.injectMessageSender(properties, sender);

@@ -28,8 +28,9 @@ public final class NetworkMonitor {
     private NetworkMonitor() {
     }
 
+    /** Registers once per application context (a test run starts a new application each time). */
     public static void register(Context context) {
-        if (appContext != null)
+        if (appContext == context)
             return;
         appContext = context;
         context.registerReceiver(receiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
@@ -38,7 +39,7 @@ public final class NetworkMonitor {
     public static void unregister(Context context) {
         if (appContext == null)
             return;
-        context.unregisterReceiver(receiver);
+        appContext.unregisterReceiver(receiver);
         appContext = null;
     }
 

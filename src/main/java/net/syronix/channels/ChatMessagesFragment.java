@@ -102,7 +102,7 @@ import unnamed.FileHelper;
  * the per-message menu. Most state is pushed in by ChatMessagesViewModel observers bound to the
  * view lifecycle.
  */
-public class ChatMessagesFragment extends ChatBaseFragment {
+public class ChatMessagesFragment extends HiltChatMessagesFragment {
 
     static final String TAG = "Chat";
     private static final String ARG_CHAT_ID = "chat_id";

@@ -90,6 +90,11 @@ public class ChatMessagesScreenTest {
         public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
             return viewModels;
         }
+
+        /** Hosted outside the app's activity: the members are set by hand below. */
+        @Override
+        protected void inject() {
+        }
     }
 
     /** Opens the chat screen the way the app's graph does, with its members injected. */

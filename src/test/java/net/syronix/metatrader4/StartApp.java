@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowLooper;
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
-    private static final Map<String, Integer> SCREENS = Map.of("symbols", R.id.nav_symbols, "otp", R.id.nav_otp,
+    private static final Map<String, Integer> SCREENS = Map.of("symbols", R.id.nav_symbols, "otp", R.id.nav_otp_password,
             "chat-login", R.id.nav_chat_login, "chat-messages", R.id.nav_chat_messages);
 
     @Test
@@ -56,7 +56,9 @@ public class StartApp {
                 host.getNavController().navigate(destination);
                 ShadowLooper.idleMainLooper();
             }
-            print(activity, host.getChildFragmentManager().getPrimaryNavigationFragment());
+            // The screen on top: a dialog destination is added above the primary fragment.
+            List<Fragment> shown = host.getChildFragmentManager().getFragments();
+            print(activity, shown.get(shown.size() - 1));
             controller.destroy();
         } finally {
             server.stop();

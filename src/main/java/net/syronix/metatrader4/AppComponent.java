@@ -168,6 +168,13 @@ import unnamed.Config;
 import unnamed.ChatSync;
 import unnamed.LocaleProvider;
 import unnamed.AccountsChecker;
+import unnamed.AttachmentOpener;
+import unnamed.AttachmentResolver;
+import unnamed.ChatNavigator;
+import unnamed.LinkOpener;
+import unnamed.MessageRepository;
+import unnamed.SessionTracker;
+import unnamed.SubscriptionChecker;
 import unnamed.DialogNavigator;
 import unnamed.LocaleFormatter;
 import unnamed.Logger;
@@ -1530,6 +1537,19 @@ public final class AppComponent {
             ChatMessagesInjector.injectChartTask(fragment, chartTask());
             ChatMessagesInjector.injectUtils(fragment, new Utils());
             ChatMessagesInjector.injectFileHelper(fragment, fileHelper());
+            // The screen's own parts, which the members above do not give.
+            ChatMessagesInjector.injectSessionTracker(fragment, new SessionTracker());
+            ChatMessagesInjector.injectPreferences(fragment, singletonComponent.preferences());
+            ChatMessagesInjector.injectLogger(fragment, new Logger());
+            ChatMessagesInjector.injectAccountsChecker(fragment, new AccountsChecker(ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.appModule)));
+            ChatMessagesInjector.injectSubscriptionChecker(fragment, new SubscriptionChecker(false));
+            ChatMessagesInjector.injectAnalytics(fragment, new Analytics());
+            ChatMessagesInjector.injectDialogNavigator(fragment, new DialogNavigator(fragment.requireActivity()));
+            ChatMessagesInjector.injectAttachmentResolver(fragment, new AttachmentResolver(ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.appModule)));
+            ChatMessagesInjector.injectMessageRepository(fragment, new MessageRepository(ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.appModule)));
+            ChatMessagesInjector.injectAttachmentOpener(fragment, new AttachmentOpener(ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.appModule)));
+            ChatMessagesInjector.injectLinkOpener(fragment, new LinkOpener());
+            ChatMessagesInjector.injectChatNavigator(fragment, new ChatNavigator());
             return fragment;
         }
 

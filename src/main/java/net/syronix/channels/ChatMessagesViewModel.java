@@ -67,13 +67,6 @@ public class ChatMessagesViewModel extends AndroidViewModel implements Lifecycle
     private ChatDialog chat;
     private List<ChatMessage> loaded = new ArrayList<>();
 
-    public ChatMessagesViewModel(Application application, AccountManager accountManager,
-                                 MessageRepository repository) {
-        super(application);
-        this.accountManager = accountManager;
-        this.repository = repository;
-    }
-
     /**
      * As the app's graph builds it: the server calls go through a MessageRepository in the
      * account's application.
@@ -81,8 +74,9 @@ public class ChatMessagesViewModel extends AndroidViewModel implements Lifecycle
     public ChatMessagesViewModel(AccountManager accountManager, ChatMessagesSource messagesSource,
                                  EntryStore entryStore, ChatMessageStore messageStore, ServersStore serversStore,
                                  Toaster toaster) {
-        this((Application) accountManager.getContext().getApplicationContext(), accountManager,
-                new MessageRepository(accountManager.getContext()));
+        super((Application) accountManager.getContext().getApplicationContext());
+        this.accountManager = accountManager;
+        this.repository = new MessageRepository(accountManager.getContext());
     }
 
     /** Loads the chat and its newest page; the same id again keeps what is loaded. */

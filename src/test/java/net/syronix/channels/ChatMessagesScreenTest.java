@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -17,8 +18,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.DialogFragment;
-import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.ViewModelProvider;
+import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.io.File;
@@ -28,6 +28,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -39,23 +40,20 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 
 import chatserver.ChatServer;
+import net.syronix.metatrader4.ui.MainActivity;
 import net.syronix.metatrader4pro.R;
-import unnamed.AccountManager;
-import unnamed.AccountsChecker;
 import unnamed.ChatMessage;
 import unnamed.MessageRepository;
-import unnamed.PermissionHelper;
-import unnamed.SessionTracker;
-import unnamed.SubscriptionChecker;
 
 @RunWith(RobolectricTestRunner.class)
 public class ChatMessagesScreenTest {
-    private static ViewModelProvider.Factory viewModels;
+    private final List<ActivityController<MainActivity>> controllers = new ArrayList<>();
     private ChatServer server;
     private Context context;
     private MessageRepository repository;
@@ -71,6 +69,9 @@ public class ChatMessagesScreenTest {
 
     @After
     public void stopServer() {
+        for (ActivityController<MainActivity> controller : controllers) {
+            controller.destroy();
+        }
         System.clearProperty("chat.server.url");
         server.stop();
     }
@@ -84,44 +85,16 @@ public class ChatMessagesScreenTest {
         return new JSONObject(new String(connection.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getLong("id");
     }
 
-    /** The chat screen with the view models the app's Hilt graph makes. */
-    public static class Screen extends ChatMessagesFragment {
-        @Override
-        public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-            return viewModels;
-        }
-
-        /** Hosted outside the app's activity: the members are set by hand below. */
-        @Override
-        protected void inject() {
-        }
-    }
-
-    /** Opens the chat screen the way the app's graph does, with its members injected. */
+    /** Opens the chat screen in MainActivity's NavHostFragment, built from the app's Hilt graph. */
     private ChatMessagesFragment open(long chatId) {
-        AccountManager accountManager = new AccountManager(context);
-        viewModels = new ViewModelProvider.Factory() {
-            @Override
-            @SuppressWarnings("unchecked")
-            public <T extends ViewModel> T create(Class<T> type) {
-                return type == ChatMessagesViewModel.class
-                        ? (T) new ChatMessagesViewModel(RuntimeEnvironment.getApplication(), accountManager, repository)
-                        : (T) new MessageMenuViewModel(null, null, null, null, null);
-            }
-        };
-        ChatMessagesFragment fragment = new Screen();
-        android.os.Bundle args = new android.os.Bundle();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        controllers.add(controller);
+        NavHostFragment host = (NavHostFragment) controller.get().getSupportFragmentManager().findFragmentById(R.id.content);
+        Bundle args = new Bundle();
         args.putLong("chat_id", chatId);
-        fragment.setArguments(args);
-        ChatMessagesInjector.injectAccountManager(fragment, accountManager);
-        ChatMessagesInjector.injectAccountsChecker(fragment, new AccountsChecker(context));
-        ChatMessagesInjector.injectSubscriptionChecker(fragment, new SubscriptionChecker(false));
-        ChatMessagesInjector.injectSessionTracker(fragment, new SessionTracker());
-        ChatMessagesInjector.injectMessageRepository(fragment, repository);
-        ChatMessagesInjector.injectPermissionChecker(fragment, new PermissionHelper(context));
-        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        return fragment;
+        host.getNavController().navigate(R.id.nav_chat_messages, args);
+        shadowOf(Looper.getMainLooper()).idle();
+        return (ChatMessagesFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
     }
 
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {

@@ -3,37 +3,23 @@ package net.syronix.channels;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.navigation.NavController;
-import androidx.navigation.NavGraph;
-import androidx.navigation.NavGraphNavigator;
-import androidx.navigation.NavigatorProvider;
-import androidx.navigation.fragment.DialogFragmentNavigator;
-import androidx.navigation.fragment.FragmentNavigator;
 import androidx.navigation.fragment.NavHostFragment;
 
 import com.google.android.material.textfield.TextInputLayout;
-
-import dagger.hilt.android.components.FragmentComponent;
-import dagger.hilt.android.flags.FragmentGetContextFix;
-import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
-import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.internal.GeneratedComponent;
-import dagger.hilt.internal.GeneratedComponentManager;
 
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.util.Collections;
+import java.util.function.BooleanSupplier;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -41,86 +27,18 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import chatserver.ChatServer;
+import net.syronix.metatrader4.ui.MainActivity;
 import net.syronix.metatrader4pro.R;
-import unnamed.AccountManager;
-import unnamed.AccountsChecker;
-import unnamed.Analytics;
-import unnamed.ChatService;
-import unnamed.DialogNavigator;
-import unnamed.FragmentInjectionComponent;
-import unnamed.LocaleFormatter;
-import unnamed.LocaleProvider;
-import unnamed.Logger;
-import unnamed.NavigationHelper;
-import unnamed.NetworkHelper;
-import unnamed.Preferences;
-import unnamed.ScreenNavigator;
 
-/** The chat login dialog against the chat server stand-in, on a Hilt host with the chat's navigation. */
+/** The chat login dialog on MainActivity, against the chat server stand-in. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = ChatLoginDialogTest.HostApp.class)
 public class ChatLoginDialogTest {
     private static ChatServer server;
     private NavController navController;
     private ChatLoginDialog dialog;
-
-    /** Hilt's application side: no fragment getContext() fix flag. */
-    public static class HostApp extends Application implements GeneratedComponentManager<Object> {
-        interface Component extends GeneratedComponent, FragmentGetContextFix.FragmentGetContextFixEntryPoint {
-        }
-
-        @Override
-        public Object generatedComponent() {
-            return (Component) Collections::emptySet;
-        }
-    }
-
-    /** Hilt's activity side: the fragment component sets the login dialog's members as the app's graph does. */
-    public static class HostActivity extends AppCompatActivity implements GeneratedComponentManager<Object> {
-        interface Builders extends GeneratedComponent, FragmentComponentManager.FragmentComponentBuilderEntryPoint {
-        }
-
-        interface Fragments extends GeneratedComponent, FragmentComponent, FragmentInjectionComponent {
-        }
-
-        @Override
-        protected void onCreate(Bundle savedInstanceState) {
-            setTheme(R.style.AppTheme);
-            super.onCreate(savedInstanceState);
-        }
-
-        @Override
-        public Object generatedComponent() {
-            Fragments fragments = dialog -> {
-                ChatLoginInjector.injectNavigator(dialog, new DialogNavigator(this));
-                ChatLoginInjector.injectNavigationHelper(dialog, new NavigationHelper(this, new NetworkHelper(this)));
-                ChatLoginInjector.injectLogger(dialog, new Logger());
-                ChatLoginInjector.injectAnalytics(dialog, new Analytics());
-                ChatLoginInjector.injectPreferences(dialog, new Preferences(this));
-                ChatLoginInjector.injectAccountManager(dialog, new AccountManager(getApplicationContext()));
-                ChatLoginInjector.injectChatServiceProvider(dialog, () -> new ChatService(null, null, null));
-                ChatLoginInjector.injectLocaleProvider(dialog, new LocaleProvider());
-                ChatLoginInjector.injectAccountsChecker(dialog, new AccountsChecker(this));
-                ChatLoginInjector.injectLocaleFormatter(dialog, new LocaleFormatter());
-                ChatLoginInjector.injectScreenNavigator(dialog, new ScreenNavigator(null, null, null));
-            };
-            return (Builders) () -> new FragmentComponentBuilder() {
-                @Override
-                public FragmentComponentBuilder fragment(Fragment fragment) {
-                    return this;
-                }
-
-                @Override
-                public FragmentComponent build() {
-                    return fragments;
-                }
-            };
-        }
-    }
 
     @BeforeClass
     public static void startServer() throws Exception {
@@ -142,24 +60,11 @@ public class ChatLoginDialogTest {
         server.stop();
     }
 
-    /** Opens the dialog over the chat list, as the app's graph has them (nav_chat_list, nav_chat_login). */
+    /** Opens the dialog in MainActivity's NavHostFragment, so the app's graph injects it. */
     private View open(boolean registration) {
-        HostActivity activity = Robolectric.buildActivity(HostActivity.class).setup().get();
-        NavHostFragment host = new NavHostFragment();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, host)
-                .setPrimaryNavigationFragment(host).commitNow();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.content);
         navController = host.getNavController();
-        NavigatorProvider navigators = navController.getNavigatorProvider();
-        NavGraph graph = new NavGraph(navigators.getNavigator(NavGraphNavigator.class));
-        FragmentNavigator.Destination list = new FragmentNavigator.Destination(navigators);
-        list.setId(R.id.nav_chat_list);
-        list.setClassName(ChatDialogsFragmentMt5.class.getName());
-        DialogFragmentNavigator.Destination login = new DialogFragmentNavigator.Destination(navigators);
-        login.setId(R.id.nav_chat_login);
-        login.setClassName(ChatLoginDialog.class.getName());
-        graph.addDestinations(list, login);
-        graph.setStartDestination(R.id.nav_chat_list);
-        navController.setGraph(graph);
         Bundle args = new Bundle();
         args.putBoolean("registration", registration);
         navController.navigate(R.id.nav_chat_login, args);

@@ -557,12 +557,13 @@ public final class AppComponent {
         }
 
         /**
-         * AccountManager is the only member set on the application. It comes from
-         * accountManagerProvider, the same binding the activities and fragments read.
+         * AccountManager and Navigator are set on the application. They come from
+         * accountManagerProvider and navigatorProvider, the same bindings the activities and fragments read.
          */
         private MT4Application injectMT4ApplicationMembers(MT4Application application) {
             net.syronix.metatrader4.MT4ApplicationInjector.injectAccountManager(application,
                     accountManagerProvider.get());
+            net.syronix.metatrader4.MT4ApplicationInjector.injectNavigator(application, navigatorProvider.get());
             return application;
         }
 

@@ -8,10 +8,11 @@ import dagger.hilt.internal.GeneratedComponentManager;
 
 import unnamed.AccountManager;
 import unnamed.AppComponentBase;
+import unnamed.Navigator;
 
 /**
  * The app's Application: loads the terminal's native engine, builds the app's graph and is
- * injected from it. Activities find the graph through generatedComponent().
+ * injected from it; the navigator follows its activities. Activities find the graph through generatedComponent().
  */
 public class MT4Application extends Application implements GeneratedComponentManager<Object> {
     private static boolean nativeLoaded;
@@ -26,6 +27,7 @@ public class MT4Application extends Application implements GeneratedComponentMan
     }
 
     AccountManager accountManager;
+    Navigator navigator;
     private final ApplicationComponentManager componentManager = new ApplicationComponentManager(
             () -> AppComponent.builder().appModule(new ApplicationContextModule(this)).build());
 
@@ -37,6 +39,7 @@ public class MT4Application extends Application implements GeneratedComponentMan
     public void onCreate() {
         ((AppComponentBase) generatedComponent()).injectMT4Application(this);
         super.onCreate();
+        registerActivityLifecycleCallbacks(navigator);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package net.syronix.metatrader4.ui;
 
+import android.app.SearchManager;
+import android.content.Intent;
 import android.os.Bundle;
 
 import net.syronix.channels.FilterChannel;
@@ -31,6 +33,17 @@ public class MainActivity extends MetaTraderBaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
+    }
+
+    /**
+     * A query typed in the search the screens start goes to the screens listening on the filter channel.
+     */
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        if (Intent.ACTION_SEARCH.equals(intent.getAction())) {
+            filterChannel.send(intent.getStringExtra(SearchManager.QUERY));
+        }
     }
 
     /**

@@ -1,6 +1,5 @@
 package net.syronix.channels;
 
-
 import unnamed.AccountManager;
 import unnamed.ChannelApi;
 import unnamed.DialogNavigator;

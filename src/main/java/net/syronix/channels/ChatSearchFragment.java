@@ -1,6 +1,5 @@
 package net.syronix.channels;
 
-
 import unnamed.AccountManager;
 import unnamed.AccountsChecker;
 import unnamed.DialogNavigator;
@@ -20,7 +19,6 @@ public class ChatSearchFragment extends ChatFragmentOld {
     SearchAdapter searchAdapter;
     AccountsChecker accountsChecker;
     ChatDataProvider chatDataProvider;
-    NotificationsBase notificationsBase;
     ChatDialogs chatDialogs;
     Toaster toaster;
     FilterChannel filterChannel;

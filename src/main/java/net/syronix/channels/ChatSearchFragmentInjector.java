@@ -46,10 +46,6 @@ public final class ChatSearchFragmentInjector {
         instance.chatDataProvider = dependency;
     }
 
-    public static void injectNotificationsBase(ChatSearchFragment instance, NotificationsBase dependency) {
-        instance.notificationsBase = dependency;
-    }
-
     public static void injectChatDialogs(ChatSearchFragment instance, ChatDialogs dependency) {
         instance.chatDialogs = dependency;
     }

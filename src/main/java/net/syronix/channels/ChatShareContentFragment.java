@@ -1,6 +1,5 @@
 package net.syronix.channels;
 
-
 import unnamed.AccountManager;
 import unnamed.AccountsChecker;
 import unnamed.ChannelApi;
@@ -24,7 +23,6 @@ public class ChatShareContentFragment extends ChatBaseFragment {
     DialogNavigator dialogNavigator;
     NotificationsBase notifications;
     AccountsChecker accountsChecker;
-    NotificationsBase notificationsBase;
     ChatSettings chatSettings;
     Utils utils;
     ChatDialogs chatDialogs;

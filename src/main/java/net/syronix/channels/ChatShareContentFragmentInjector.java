@@ -50,10 +50,6 @@ public final class ChatShareContentFragmentInjector {
         instance.accountsChecker = dependency;
     }
 
-    public static void injectNotificationsBase(ChatShareContentFragment instance, NotificationsBase dependency) {
-        instance.notificationsBase = dependency;
-    }
-
     public static void injectChatSettings(ChatShareContentFragment instance, ChatSettings dependency) {
         instance.chatSettings = dependency;
     }

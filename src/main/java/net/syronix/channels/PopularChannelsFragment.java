@@ -17,6 +17,5 @@ public class PopularChannelsFragment extends Fragment {
     NotificationsBase notifications;
     AccountsChecker accountsChecker;
     ChatDialogs chatDialogs;
-    NotificationsBase notificationsBase;
     Toaster toaster;
 }

@@ -34,10 +34,6 @@ public final class PopularChannelsFragmentInjector {
         instance.chatDialogs = dependency;
     }
 
-    public static void injectNotificationsBase(PopularChannelsFragment instance, NotificationsBase dependency) {
-        instance.notificationsBase = dependency;
-    }
-
     public static void injectToaster(PopularChannelsFragment instance, Toaster dependency) {
         instance.toaster = dependency;
     }

@@ -1608,7 +1608,7 @@ public final class AppComponent {
                     (ChatStateHolder) singletonComponent.appStateProvider.get());
             ChatSearchFragmentInjector.injectChatDataProvider(fragment,
                     (ChatDataProvider) singletonComponent.permissionHelperProvider.get());
-            ChatSearchFragmentInjector.injectNotificationsBase(fragment, singletonComponent.notificationsBaseProvider.get());
+            ChatSearchFragmentInjector.injectNotifications(fragment, singletonComponent.notificationsBaseProvider.get());
             ChatSearchFragmentInjector.injectAccountManager(fragment, singletonComponent.accountManagerProvider.get());
             ChatSearchFragmentInjector.injectChatDialogs(fragment, singletonComponent.chatDialogs());
             ChatSearchFragmentInjector.injectToaster(fragment, new Toaster());
@@ -1622,7 +1622,7 @@ public final class AppComponent {
             net.syronix.channels.ChatBaseFragmentInjector.injectToaster(fragment, new Toaster());
             ChatShareContentFragmentInjector.injectAccountManager(fragment,
                     singletonComponent.accountManagerProvider.get());
-            ChatShareContentFragmentInjector.injectNotificationsBase(fragment,
+            ChatShareContentFragmentInjector.injectNotifications(fragment,
                     singletonComponent.notificationsBaseProvider.get());
             ChatShareContentFragmentInjector.injectChatSettings(fragment, singletonComponent.chatSettingsProvider.get());
             ChatShareContentFragmentInjector.injectUtils(fragment, new Utils());
@@ -1792,7 +1792,7 @@ public final class AppComponent {
         private PopularChannelsFragment injectPopularChannelsFragmentMembers(PopularChannelsFragment fragment) {
             PopularChannelsFragmentInjector.injectChatDialogs(fragment, singletonComponent.chatDialogs());
             PopularChannelsFragmentInjector.injectAccountManager(fragment, singletonComponent.accountManagerProvider.get());
-            PopularChannelsFragmentInjector.injectNotificationsBase(fragment,
+            PopularChannelsFragmentInjector.injectNotifications(fragment,
                     singletonComponent.notificationsBaseProvider.get());
             PopularChannelsFragmentInjector.injectToaster(fragment, new Toaster());
             return fragment;

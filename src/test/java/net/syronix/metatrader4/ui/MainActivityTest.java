@@ -12,6 +12,7 @@ import androidx.navigation.fragment.NavHostFragment;
 import java.lang.reflect.Field;
 import java.util.Set;
 
+import net.syronix.channels.ChatMessagesFragment;
 import net.syronix.metatrader4.MT4Application;
 import net.syronix.metatrader4.ui.common.MetaTraderBaseActivity;
 import net.syronix.metatrader4.ui.symbols.SymbolsFragment;
@@ -54,6 +55,14 @@ public class MainActivityTest {
         assertTrue(String.valueOf(screen), screen instanceof SymbolsFragment);
         assertNotNull(field(screen, SymbolsFragment.class, "navigator"));
         assertSame(activity.filterChannel, field(screen, SymbolsFragment.class, "filterChannel"));
+
+        // The chat messages screen is injected by its Hilt base from the same graph.
+        host.getNavController().navigate(R.id.nav_chat_messages);
+        ShadowLooper.idleMainLooper();
+        Fragment chat = host.getChildFragmentManager().getPrimaryNavigationFragment();
+        assertTrue(String.valueOf(chat), chat instanceof ChatMessagesFragment);
+        assertSame(activity.accountManager, field(chat, ChatMessagesFragment.class, "accountManager"));
+        assertNotNull(field(chat, ChatMessagesFragment.class, "messageRepository"));
 
         // A second activity gets its own activity component but the same singletons.
         ActivityController<MainActivity> secondController = Robolectric.buildActivity(MainActivity.class).setup();

@@ -1315,6 +1315,12 @@ public final class AppComponent {
             ChatCreateFragmentInjector.injectUtils(fragment, new Utils());
             ChatCreateFragmentInjector.injectClock(fragment, new SystemClock());
             ChatCreateFragmentInjector.injectLanguageSettingsSender(fragment, new LanguageSettingsSender());
+            // The screen's own parts, which the members above do not give.
+            ChatCreateFragmentInjector.injectDialogNavigator(fragment, new DialogNavigator(fragment.requireActivity()));
+            ChatCreateFragmentInjector.injectChannelApi(fragment, new unnamed.ChannelApi());
+            ChatCreateFragmentInjector.injectLogger(fragment, new Logger());
+            ChatCreateFragmentInjector.injectLanguageSettings(fragment, new LanguageSettingsSender());
+            ChatCreateFragmentInjector.injectLocaleProvider(fragment, new LocaleProvider());
             return fragment;
         }
 
@@ -1333,6 +1339,15 @@ public final class AppComponent {
             ChatCreateFragmentNewInjector.injectLanguageSettingsSender(ccfn, new LanguageSettingsSender());
             ChatCreateFragmentNewInjector.injectChatUsersRepository(ccfn,
                     (ChatUsersRepository) singletonComponent.chatHistoryProvider.get());
+            // The screen's own parts, which the members above do not give.
+            ChatCreateFragmentNewInjector.injectDialogNavigator(ccfn, new DialogNavigator(ccfn.requireActivity()));
+            ChatCreateFragmentNewInjector.injectAccountsChecker(ccfn, new AccountsChecker(ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.appModule)));
+            ChatCreateFragmentNewInjector.injectChannelApi(ccfn, new unnamed.ChannelApi());
+            ChatCreateFragmentNewInjector.injectLogger(ccfn, new Logger());
+            ChatCreateFragmentNewInjector.injectDispatcher(ccfn, new unnamed.Dispatcher());
+            ChatCreateFragmentNewInjector.injectLanguageSettings(ccfn, new LanguageSettingsSender());
+            ChatCreateFragmentNewInjector.injectChatValidator(ccfn, new unnamed.ChatValidator());
+            ChatCreateFragmentNewInjector.injectLocaleProvider(ccfn, new LocaleProvider());
             return ccfn;
         }
 
@@ -1574,6 +1589,16 @@ public final class AppComponent {
             ChatPropertiesFragmentInjector.injectEventBus(fragment, new EventBus());
             ChatPropertiesFragmentInjector.injectUtils(fragment, new Utils());
             ChatPropertiesFragmentInjector.injectChatSettings(fragment, singletonComponent.chatSettingsProvider.get());
+            // The screen's own parts, which the members above do not give.
+            ChatPropertiesFragmentInjector.injectDialogNavigator(fragment, new DialogNavigator(fragment.requireActivity()));
+            ChatPropertiesFragmentInjector.injectAccountsChecker(fragment, new AccountsChecker(ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.appModule)));
+            ChatPropertiesFragmentInjector.injectAnalytics(fragment, new Analytics());
+            ChatPropertiesFragmentInjector.injectSettings(fragment, new unnamed.Settings());
+            ChatPropertiesFragmentInjector.injectLogger(fragment, new Logger());
+            ChatPropertiesFragmentInjector.injectChannelRepository(fragment, new unnamed.ChannelRepository());
+            ChatPropertiesFragmentInjector.injectMessageSender(fragment, singletonComponent.messageSender());
+            ChatPropertiesFragmentInjector.injectLanguageSettings(fragment, new LanguageSettingsSender());
+            ChatPropertiesFragmentInjector.injectLocaleProvider(fragment, new LocaleProvider());
             return fragment;
         }
 
@@ -1614,6 +1639,11 @@ public final class AppComponent {
             ChatSearchFragmentInjector.injectChatDialogs(fragment, singletonComponent.chatDialogs());
             ChatSearchFragmentInjector.injectToaster(fragment, new Toaster());
             ChatSearchFragmentInjector.injectFilterChannel(fragment, singletonComponent.filterChannelProvider.get());
+            // The screen's own parts, which the members above do not give.
+            ChatSearchFragmentInjector.injectDialogNavigator(fragment, new DialogNavigator(fragment.requireActivity()));
+            ChatSearchFragmentInjector.injectAccountsChecker(fragment, new AccountsChecker(ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.appModule)));
+            ChatSearchFragmentInjector.injectSearchApi(fragment, new net.syronix.channels.SearchApi());
+            ChatSearchFragmentInjector.injectSearchAdapter(fragment, new unnamed.SearchAdapter());
             return fragment;
         }
 
@@ -1630,6 +1660,12 @@ public final class AppComponent {
             ChatShareContentFragmentInjector.injectChatDialogs(fragment, singletonComponent.chatDialogs());
             ChatShareContentFragmentInjector.injectToaster(fragment, new Toaster());
             ChatShareContentFragmentInjector.injectScheduler(fragment, new Scheduler());
+            // The screen's own parts, which the members above do not give.
+            ChatShareContentFragmentInjector.injectDialogNavigator(fragment, new DialogNavigator(fragment.requireActivity()));
+            ChatShareContentFragmentInjector.injectAccountsChecker(fragment, new AccountsChecker(ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.appModule)));
+            ChatShareContentFragmentInjector.injectSettings(fragment, new unnamed.Settings());
+            ChatShareContentFragmentInjector.injectChannelApi(fragment, new unnamed.ChannelApi());
+            ChatShareContentFragmentInjector.injectLogger(fragment, new Logger());
             return fragment;
         }
 
@@ -1796,6 +1832,9 @@ public final class AppComponent {
             PopularChannelsFragmentInjector.injectNotifications(fragment,
                     singletonComponent.notificationsBaseProvider.get());
             PopularChannelsFragmentInjector.injectToaster(fragment, new Toaster());
+            // The screen's own parts, which the members above do not give.
+            PopularChannelsFragmentInjector.injectDialogNavigator(fragment, new DialogNavigator(fragment.requireActivity()));
+            PopularChannelsFragmentInjector.injectAccountsChecker(fragment, new AccountsChecker(ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.appModule)));
             return fragment;
         }
 

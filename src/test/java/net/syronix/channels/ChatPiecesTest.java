@@ -1,6 +1,7 @@
 package net.syronix.channels;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,7 +10,10 @@ import android.os.Bundle;
 import android.os.Looper;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import dagger.hilt.EntryPoints;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,23 +24,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import net.syronix.metatrader4.ui.MainActivity;
 import net.syronix.metatrader4pro.R;
 import unnamed.AccountManager;
-import unnamed.AccountsChecker;
-import unnamed.Analytics;
-import unnamed.ChannelApi;
-import unnamed.ChannelRepository;
-import unnamed.ChatValidator;
-import unnamed.DialogNavigator;
-import unnamed.Dispatcher;
+import unnamed.FragmentComponentBase;
 import unnamed.FragmentHost;
 import unnamed.FragmentManagerWrapper;
-import unnamed.LocaleProvider;
 import unnamed.LocalizedString;
-import unnamed.Logger;
-import unnamed.MessageSender;
-import unnamed.SearchAdapter;
-import unnamed.Settings;
 
 @RunWith(RobolectricTestRunner.class)
 public class ChatPiecesTest {
@@ -84,66 +78,49 @@ public class ChatPiecesTest {
     }
 
     @Test
-    public void injectorsSetTheirFragmentsMembers() {
-        AccountManager accounts = new AccountManager(Robolectric.buildActivity(AppCompatActivity.class).get());
-        DialogNavigator navigator = new DialogNavigator(null);
-        NotificationsBase notifications = new NotificationsBase(null, null);
-        AccountsChecker checker = new AccountsChecker(null);
-        LanguageSettings language = new LanguageSettingsSender();
-        LocaleProvider locales = new LocaleProvider();
-        Logger logger = new Logger();
-        ChannelApi api = new ChannelApi();
-        Settings settings = new Settings();
+    public void graphInjectsTheChatFragmentsThroughTheirInjectors() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ChatSearchFragment search = inject(activity, new ChatSearchFragment());
+        PopularChannelsFragment popular = inject(activity, new PopularChannelsFragment());
+        ChatCreateFragment create = inject(activity, new ChatCreateFragment());
+        ChatCreateFragmentNew createNew = inject(activity, new ChatCreateFragmentNew());
+        ChatShareContentFragment share = inject(activity, new ChatShareContentFragment());
+        ChatPropertiesFragment properties = inject(activity, new ChatPropertiesFragment());
 
-        ChatSearchFragment search = new ChatSearchFragment();
-        SearchApi searchApi = new SearchApi();
-        SearchAdapter adapter = new SearchAdapter();
-        ChatSearchFragmentInjector.injectSearchApi(search, searchApi);
-        ChatSearchFragmentInjector.injectSearchAdapter(search, adapter);
-        ChatSearchFragmentInjector.injectNotifications(search, notifications);
-        assertSame(searchApi, search.searchApi);
-        assertSame(adapter, search.searchAdapter);
-        assertSame(notifications, search.notifications);
-
-        PopularChannelsFragment popular = new PopularChannelsFragment();
-        PopularChannelsFragmentInjector.injectAccountsChecker(popular, checker);
-        PopularChannelsFragmentInjector.injectDialogNavigator(popular, navigator);
-        assertSame(checker, popular.accountsChecker);
-        assertSame(navigator, popular.dialogNavigator);
-
-        ChatCreateFragment create = new ChatCreateFragment();
-        ChatCreateFragmentInjector.injectLanguageSettings(create, language);
-        ChatCreateFragmentInjector.injectLocaleProvider(create, locales);
-        assertSame(language, create.languageSettings);
-        assertSame(locales, create.localeProvider);
-
-        ChatCreateFragmentNew createNew = new ChatCreateFragmentNew();
-        Dispatcher dispatcher = new Dispatcher();
-        ChatValidator validator = new ChatValidator();
-        ChatCreateFragmentNewInjector.injectDispatcher(createNew, dispatcher);
-        ChatCreateFragmentNewInjector.injectChatValidator(createNew, validator);
-        ChatCreateFragmentNewInjector.injectChannelApi(createNew, api);
-        assertSame(dispatcher, createNew.dispatcher);
-        assertSame(validator, createNew.chatValidator);
-        assertSame(api, createNew.channelApi);
-
-        ChatShareContentFragment share = new ChatShareContentFragment();
-        ChatShareContentFragmentInjector.injectSettings(share, settings);
-        ChatShareContentFragmentInjector.injectLogger(share, logger);
-        assertSame(settings, share.settings);
-        assertSame(logger, share.logger);
-
-        ChatPropertiesFragment properties = new ChatPropertiesFragment();
-        ChannelRepository channels = new ChannelRepository();
-        MessageSender sender = new MessageSender(null, null, null);
-        Analytics analytics = new Analytics();
-        ChatPropertiesFragmentInjector.injectChannelRepository(properties, channels);
-        ChatPropertiesFragmentInjector.injectMessageSender(properties, sender);
-        ChatPropertiesFragmentInjector.injectAnalytics(properties, analytics);
-        ChatPropertiesFragmentInjector.injectAccountManager(properties, accounts);
-        assertSame(channels, properties.channelRepository);
-        assertSame(sender, properties.messageSender);
-        assertSame(analytics, properties.analytics);
+        AccountManager accounts = search.accountManager;
+        assertNotNull(accounts);
+        assertNotNull(search.searchApi);
+        assertNotNull(search.searchAdapter);
+        assertNotNull(search.dialogNavigator);
+        assertNotNull(search.notifications);
+        assertNotNull(popular.accountsChecker);
+        assertSame(accounts, popular.accountManager);
+        assertNotNull(create.languageSettings);
+        assertNotNull(create.localeProvider);
+        assertNotNull(create.channelApi);
+        assertNotNull(createNew.dispatcher);
+        assertNotNull(createNew.chatValidator);
+        assertNotNull(createNew.logger);
+        assertNotNull(share.settings);
+        assertSame(search.notifications, share.notifications);
+        assertNotNull(properties.channelRepository);
+        assertNotNull(properties.messageSender);
+        assertNotNull(properties.analytics);
         assertSame(accounts, properties.accountManager);
+    }
+
+    /** Attaches the fragment to the activity and injects it from the activity's fragment component. */
+    private static <T extends Fragment> T inject(MainActivity activity, T fragment) {
+        activity.getSupportFragmentManager().beginTransaction().add(fragment, null).commitNow();
+        Object component = EntryPoints.get(activity, FragmentComponentManager.FragmentComponentBuilderEntryPoint.class)
+                .fragmentComponentBuilder().fragment(fragment).build();
+        FragmentComponentBase injector = (FragmentComponentBase) component;
+        if (fragment instanceof ChatSearchFragment) injector.injectChatSearchFragment((ChatSearchFragment) fragment);
+        if (fragment instanceof PopularChannelsFragment) injector.injectPopularChannelsFragment((PopularChannelsFragment) fragment);
+        if (fragment instanceof ChatCreateFragment) injector.injectChatCreateFragment((ChatCreateFragment) fragment);
+        if (fragment instanceof ChatCreateFragmentNew) injector.injectChatCreateFragmentNew((ChatCreateFragmentNew) fragment);
+        if (fragment instanceof ChatShareContentFragment) injector.injectChatShareContentFragment((ChatShareContentFragment) fragment);
+        if (fragment instanceof ChatPropertiesFragment) injector.injectChatPropertiesFragment((ChatPropertiesFragment) fragment);
+        return fragment;
     }
 }

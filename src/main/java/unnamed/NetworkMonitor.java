@@ -28,7 +28,7 @@ public final class NetworkMonitor {
     private NetworkMonitor() {
     }
 
-    /** Registers once per application context (a test run starts a new application each time). */
+    /** Registers once per application context. */
     public static void register(Context context) {
         if (appContext == context)
             return;

@@ -5,8 +5,7 @@ import unnamed.ChatStateHolder;
 import unnamed.Toaster;
 
 /**
- * Base of the chat fragments (the first commit's chat screens name it BaseFragment); the fragment
- * component sets its state holder and toaster.
+ * Base of the chat fragments; the fragment component sets its state holder and toaster.
  */
 public class ChatBaseFragment extends BaseFragment {
     ChatStateHolder chatStateHolder;

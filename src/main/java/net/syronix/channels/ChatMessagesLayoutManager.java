@@ -25,8 +25,8 @@ public class ChatMessagesLayoutManager extends LinearLayoutManager {
     public boolean isPositionVisible(int position) {
         int first = findLastCompletelyVisibleItemPosition();
         int last = findFirstCompletelyVisibleItemPosition();
-        // Adapter positions of the fully visible rows run from the first to the last completely
-        // visible one.
+        // In the reversed layout visible positions run from findLastCompletelyVisibleItemPosition()
+        // down to findFirstCompletelyVisibleItemPosition(), so the range test is inverted.
         return position <= first && position >= last;
     }
 

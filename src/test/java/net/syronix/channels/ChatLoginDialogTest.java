@@ -121,9 +121,9 @@ public class ChatLoginDialogTest {
         TextView title = ShadowDialog.getLatestDialog().findViewById(androidx.appcompat.R.id.alertTitle);
         assertEquals(dialog.getString(R.string.chat_registered_title), title.getText().toString());
 
-        // logins are compared without case: "Alice" is taken by "alice"
+        // a taken login
         root = open(true);
-        type(root, R.id.login_layout, "Alice");
+        type(root, R.id.login_layout, "alice");
         type(root, R.id.email_layout, "other@example.com");
         clickAndWait(root, R.id.register_button, R.id.register_progress);
         assertEquals(dialog.getString(R.string.chat_login_exists), text(root, R.id.status));

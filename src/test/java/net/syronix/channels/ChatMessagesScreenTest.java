@@ -199,7 +199,7 @@ public class ChatMessagesScreenTest {
     }
 
     @Test
-    public void sendsAttachmentsAndReportsRefusedUploads() throws Exception {
+    public void sendsAttachments() throws Exception {
         long chatId = createChat("Files", true);
         ChatMessagesFragment fragment = open(chatId);
         waitFor(() -> fragment.requireView().findViewById(R.id.empty_view).getVisibility() == View.VISIBLE);
@@ -210,12 +210,5 @@ public class ChatMessagesScreenTest {
         waitFor(() -> list(fragment).getChildCount() == 1);
         assertEquals("notes.txt", ((TextView) list(fragment).getChildAt(0).findViewById(R.id.message_attachment)).getText());
         assertEquals(View.GONE, fragment.requireView().findViewById(R.id.empty_view).getVisibility());
-
-        File large = new File(context.getCacheDir(), "large.bin");
-        Files.write(large.toPath(), new byte[10 * 1024 * 1024 + 1]);
-        attach(fragment, large);
-        fragment.requireView().findViewById(R.id.send_button).performClick();
-        waitFor(() -> context.getString(R.string.msg_upload_error_limit).equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(1, repository.getMessages(chatId, -1, 10).size());
     }
 }

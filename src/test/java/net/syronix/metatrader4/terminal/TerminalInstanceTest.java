@@ -40,7 +40,7 @@ import unnamed.ServerNames;
 import unnamed.TerminalListener;
 import unnamed.TerminalPaths;
 
-/** T1-T3: the terminal's lifecycle, URL parameters, campaign and country. */
+/** TerminalInstance: the terminal's lifecycle, URL parameters, campaign and country. */
 @RunWith(RobolectricTestRunner.class)
 public class TerminalInstanceTest {
     static final String SERVERS =

@@ -12,9 +12,10 @@ import androidx.navigation.fragment.NavHostFragment;
 import java.lang.reflect.Field;
 import java.util.Set;
 
-import net.syronix.channels.ChatMessagesFragment;
 import net.syronix.metatrader4.MT4Application;
 import net.syronix.metatrader4.ui.common.MetaTraderBaseActivity;
+import net.syronix.metatrader4.ui.symbols.SymbolInfoFragment;
+import net.syronix.metatrader4.ui.symbols.SymbolsFoldersFragment;
 import net.syronix.metatrader4.ui.symbols.SymbolsFragment;
 import net.syronix.metatrader4pro.R;
 
@@ -56,13 +57,13 @@ public class MainActivityTest {
         assertNotNull(field(screen, SymbolsFragment.class, "navigator"));
         assertSame(activity.filterChannel, field(screen, SymbolsFragment.class, "filterChannel"));
 
-        // The chat messages screen is injected by its Hilt base from the same graph.
-        host.getNavController().navigate(R.id.nav_chat_messages);
-        ShadowLooper.idleMainLooper();
-        Fragment chat = host.getChildFragmentManager().getPrimaryNavigationFragment();
-        assertTrue(String.valueOf(chat), chat instanceof ChatMessagesFragment);
-        assertSame(activity.accountManager, field(chat, ChatMessagesFragment.class, "accountManager"));
-        assertNotNull(field(chat, ChatMessagesFragment.class, "messageRepository"));
+        // The symbol folders and symbol info screens are injected by their Hilt bases from the same graph.
+        SymbolsFoldersFragment folders = new SymbolsFoldersFragment();
+        SymbolInfoFragment info = new SymbolInfoFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(folders, "folders").add(info, "info").commitNow();
+        assertSame(activity.filterChannel, field(folders, SymbolsFoldersFragment.class, "filterChannel"));
+        assertSame(field(screen, SymbolsFragment.class, "navigator"), field(folders, SymbolsFoldersFragment.class, "navigator"));
+        assertNotNull(field(info, SymbolInfoFragment.class, "navigator"));
 
         // A second activity gets its own activity component but the same singletons.
         ActivityController<MainActivity> secondController = Robolectric.buildActivity(MainActivity.class).setup();

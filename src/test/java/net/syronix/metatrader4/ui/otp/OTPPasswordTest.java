@@ -32,7 +32,7 @@ import net.syronix.metatrader4pro.R;
 
 import unnamed.TerminalPaths;
 
-/** S4: the OTP keypad on MainActivity, authorising with the code and changing it. */
+/** The OTP screen's keypad on MainActivity, authorising with the code and changing it. */
 @RunWith(RobolectricTestRunner.class)
 public class OTPPasswordTest {
     static final int[] KEYS = {R.id.number_0, R.id.number_1, R.id.number_2, R.id.number_3, R.id.number_4,

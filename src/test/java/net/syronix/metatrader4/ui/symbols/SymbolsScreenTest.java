@@ -2,8 +2,6 @@ package net.syronix.metatrader4.ui.symbols;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -45,7 +43,7 @@ import net.syronix.metatrader4pro.R;
 import unnamed.SymbolSearchGroup;
 import unnamed.TerminalPaths;
 
-/** S2, S3: the symbols screens on MainActivity over symbols put in the terminal's base. */
+/** The symbols screen on MainActivity over symbols put in the terminal's base. */
 @RunWith(RobolectricTestRunner.class)
 public class SymbolsScreenTest {
     ActivityController<MainActivity> controller;
@@ -187,16 +185,5 @@ public class SymbolsScreenTest {
 
         adapter.updateData(null, null);
         assertEquals(0, adapter.getGroupCount());
-    }
-
-    @Test
-    public void foldersAndInfoScreensAreInjected() {
-        SymbolsFragment symbols = (SymbolsFragment) shown();
-        SymbolsFoldersFragment folders = new SymbolsFoldersFragment();
-        SymbolInfoFragment info = new SymbolInfoFragment();
-        activity.getSupportFragmentManager().beginTransaction().add(folders, "folders").add(info, "info").commitNow();
-        assertSame(symbols.filterChannel, folders.filterChannel);
-        assertSame(symbols.navigator, folders.navigator);
-        assertNotNull(info.navigator);
     }
 }

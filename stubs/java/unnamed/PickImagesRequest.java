@@ -1,5 +1,10 @@
 package unnamed;
 
+/*
+ * Stand-in for PickVisualMediaRequest (with its Builder) of later androidx.activity releases, which
+ * the served androidx.activity 1.2.4 lacks.
+ */
+
 /**
  * Input of the photo picker contract: what kind of media to offer.
  */

@@ -1,5 +1,10 @@
 package unnamed;
 
+/*
+ * Stand-in for ActivityResultContracts.PickMultipleVisualMedia of later androidx.activity releases,
+ * which the served androidx.activity 1.2.4 lacks.
+ */
+
 import android.app.Activity;
 import android.content.ClipData;
 import android.content.Context;
@@ -13,8 +18,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Picks up to maxItems images with the system photo picker (the contract later androidx.activity
- * releases call PickMultipleVisualMedia; the served 1.2.4 has none).
+ * Picks up to maxItems images with the system photo picker.
  */
 public class PickImagesContract extends ActivityResultContract<PickImagesRequest, List<Uri>> {
 

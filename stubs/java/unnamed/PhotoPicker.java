@@ -1,5 +1,11 @@
 package unnamed;
 
+/*
+ * Stand-in for ActivityResultContracts.PickVisualMedia of later androidx.activity releases, which
+ * the served androidx.activity 1.2.4 lacks: its Companion.isPhotoPickerAvailable() (here
+ * Companion.isAvailable()), VisualMediaType (here MediaType) and ImageOnly.
+ */
+
 import android.os.Build;
 
 /**

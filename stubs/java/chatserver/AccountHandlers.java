@@ -3,23 +3,29 @@ package chatserver;
 import com.sun.net.httpserver.HttpExchange;
 
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
+import java.util.Base64;
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
 import java.util.UUID;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * The stand-in server's accounts.
  *
- * POST /api/register  login, email[, password]  -> 200 {"login","email"}; 409 "login exists" when
- *                     the login (any case) is taken; 400 when a field is missing. Without a
- *                     password one is made and "mailed": GET /api/mail?email= shows the last one.
+ * POST /api/register  login, email -> 200 {"login","email"}; 409 "login exists" when the login
+ *                     (any case) or the e-mail is taken; 400 when a field is missing. A password is
+ *                     made and "mailed": GET /api/mail?email= shows it (the stand-in's mailbox).
  * POST /api/login     login (name or e-mail), password -> 200 {"login","email","token"};
  *                     401 for an unknown login or a wrong password.
- * POST /api/google    login, email, token[, register=1] -> signs in the account with that e-mail
+ * POST /api/google    token[, login, email][, register=1] -> signs in the account with that e-mail
  *                     (200 as /api/login), or with register=1 creates it under login (409 if the
  *                     login is taken); 404 when there is no such account and no register flag.
+ *                     Without an e-mail the token's "email" claim is read (a Google ID token is a
+ *                     JWT; the stand-in cannot check its signature).
  */
 final class AccountHandlers {
     private static final class Account {
@@ -37,12 +43,14 @@ final class AccountHandlers {
     private final Map<String, Account> byLogin = new HashMap<>();
     private final Map<String, String> mail = new HashMap<>();
     private final SecureRandom random = new SecureRandom();
+    private final ChatServer server;
 
-    private AccountHandlers() {
+    private AccountHandlers(ChatServer server) {
+        this.server = server;
     }
 
     static void install(ChatServer server) {
-        AccountHandlers accounts = new AccountHandlers();
+        AccountHandlers accounts = new AccountHandlers(server);
         server.http.createContext("/api/register", accounts::register);
         server.http.createContext("/api/login", accounts::login);
         server.http.createContext("/api/google", accounts::google);
@@ -61,15 +69,12 @@ final class AccountHandlers {
             ChatServer.sendError(exchange, 400, "login and email required");
             return;
         }
-        if (byLogin.containsKey(key(login))) {
+        if (byLogin.containsKey(key(login)) || find(email) != null) {
             ChatServer.sendError(exchange, 409, "login exists");
             return;
         }
-        String password = params.get("password");
-        if (password == null || password.isEmpty()) {
-            password = Long.toString(random.nextLong() & Long.MAX_VALUE, 36);
-            mail.put(key(email), password);
-        }
+        String password = Long.toString(random.nextLong() & Long.MAX_VALUE, 36);
+        mail.put(key(email), password);
         byLogin.put(key(login), new Account(login, email, password));
         ChatServer.send(exchange, 200, "{\"login\":" + ChatServer.quote(login) + ",\"email\":" + ChatServer.quote(email) + "}");
     }
@@ -84,9 +89,25 @@ final class AccountHandlers {
         return null;
     }
 
-    private static void sendSession(HttpExchange exchange, Account account) throws IOException {
+    private void sendSession(HttpExchange exchange, Account account) throws IOException {
+        String token = UUID.randomUUID().toString();
+        server.sessions.put(token, account.login);
         ChatServer.send(exchange, 200, "{\"login\":" + ChatServer.quote(account.login) + ",\"email\":"
-                + ChatServer.quote(account.email) + ",\"token\":" + ChatServer.quote(UUID.randomUUID().toString()) + "}");
+                + ChatServer.quote(account.email) + ",\"token\":" + ChatServer.quote(token) + "}");
+    }
+
+    /** The "email" claim of a Google ID token's payload, unchecked; null when it has none. */
+    private static String tokenEmail(String token) {
+        String[] parts = token == null ? new String[0] : token.split("\\.");
+        if (parts.length < 2)
+            return null;
+        try {
+            Matcher email = Pattern.compile("\"email\"\\s*:\\s*\"([^\"]+)\"")
+                    .matcher(new String(Base64.getUrlDecoder().decode(parts[1]), StandardCharsets.UTF_8));
+            return email.find() ? email.group(1) : null;
+        } catch (IllegalArgumentException e) {
+            return null;
+        }
     }
 
     private synchronized void login(HttpExchange exchange) throws IOException {
@@ -102,8 +123,8 @@ final class AccountHandlers {
 
     private synchronized void google(HttpExchange exchange) throws IOException {
         Map<String, String> params = ChatServer.params(exchange);
-        String email = params.get("email");
         String token = params.get("token");
+        String email = params.getOrDefault("email", tokenEmail(token));
         if (email == null || email.isEmpty() || token == null || token.isEmpty()) {
             ChatServer.sendError(exchange, 400, "email and token required");
             return;

@@ -11,6 +11,7 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -22,13 +23,17 @@ import java.util.concurrent.Executors;
  *
  * Requests are form-encoded POSTs (or GETs with a query); answers are JSON objects, with an
  * "error" text when the status is not 200. Each group of requests lives in its own file with a
- * static install(ChatServer) that the constructor calls: AccountHandlers (register, sign-in).
+ * static install(ChatServer) that the constructor calls: AccountHandlers (register, sign-in,
+ * mailbox) and MessageHandlers (chats, joining, messages, read marks, uploads). A sign-in answers a
+ * token; the app sends it back as the "session" cookie, and the server knows the user from it.
  *
  * Run (compiled with the app): java -cp target/classes chatserver.ChatServer [port]
  *      (default port 8095; 0 picks a free one; the address is printed)
  */
 public class ChatServer {
     final HttpServer http;
+    /** Signed-in users' logins by session token. */
+    final Map<String, String> sessions = new ConcurrentHashMap<>();
     private final ExecutorService executor = Executors.newCachedThreadPool();
 
     public ChatServer(int port) throws IOException {
@@ -71,6 +76,18 @@ public class ChatServer {
             String value = eq < 0 ? "" : pair.substring(eq + 1);
             params.put(URLDecoder.decode(key, StandardCharsets.UTF_8), URLDecoder.decode(value, StandardCharsets.UTF_8));
         }
+    }
+
+    /** The login the request's "session" cookie names; answers 401 and gives null when there is none. */
+    String user(HttpExchange exchange) throws IOException {
+        String cookies = exchange.getRequestHeaders().getFirst("Cookie");
+        for (String cookie : cookies == null ? new String[0] : cookies.split(";")) {
+            String user = cookie.trim().startsWith("session=") ? sessions.get(cookie.trim().substring(8)) : null;
+            if (user != null)
+                return user;
+        }
+        sendError(exchange, 401, "sign in required");
+        return null;
     }
 
     /** Sends a JSON answer with the given status. */

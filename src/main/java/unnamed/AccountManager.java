@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
+import android.webkit.CookieManager;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -35,6 +36,7 @@ import net.syronix.metatrader4pro.R;
  * on a background thread; each outcome is published on the main thread as event 1020, type 8:
  * result 1 signed in, 4 login exists, 5 registered, 6/8 Google registration/sign-in (followed by
  * 1), and 0 for a failure with the HTTP status as data (-5 when the server could not be reached).
+ * A sign-in keeps the server's token as the "session" cookie that the chat's requests send.
  * It also keeps the chats the account has opened and the loaded messages of the open chat.
  */
 public class AccountManager {
@@ -167,8 +169,10 @@ public class AccountManager {
             return;
         pending = false;
         if (status == HttpURLConnection.HTTP_OK) {
-            if (answer.has("token"))
+            if (answer.has("token")) {
                 store.edit().putString("login", answer.optString("login")).apply();
+                CookieManager.getInstance().setCookie(serverUrl(), "session=" + answer.optString("token"));
+            }
             if (socialResult != 0)
                 Publisher.publish(EVENT_CHAT, TYPE_ACCOUNT, socialResult, null);
             Publisher.publish(EVENT_CHAT, TYPE_ACCOUNT, success, null);

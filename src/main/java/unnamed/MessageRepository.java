@@ -25,7 +25,7 @@ import java.util.List;
  * Client of the chat server's chat and message calls, at the address of the "chat.server.url"
  * system property, else the chat_server_url string. Requests are form-encoded; every answer is
  * JSON, and a refused call answers an HTTP error status with an "error" text and, for some, a
- * numeric "code".
+ * numeric "code". Each call sends the signed-in user's cookies.
  */
 public class MessageRepository {
 
@@ -124,6 +124,7 @@ public class MessageRepository {
             connection.setConnectTimeout(9000);
             connection.setReadTimeout(9000);
             connection.setRequestMethod(method);
+            connection.setRequestProperty("Cookie", new CookieProvider(context).getCookies());
             if ("POST".equals(method)) {
                 byte[] body = data != null ? data : (query == null ? "" : query).getBytes(StandardCharsets.UTF_8);
                 connection.setDoOutput(true);

@@ -1,17 +1,21 @@
 package net.syronix.channels;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.textfield.TextInputLayout;
 
@@ -21,22 +25,28 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
 
+import org.json.JSONObject;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import chatserver.ChatServer;
 import net.syronix.metatrader4.ui.MainActivity;
 import net.syronix.metatrader4pro.R;
+import unnamed.MessageRepository;
 
 /** The chat login dialog on MainActivity, against the chat server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatLoginDialogTest {
     private static ChatServer server;
+    private static String alicePassword;
+    private static String bobPassword;
+    private NavHostFragment host;
     private NavController navController;
     private ChatLoginDialog dialog;
 
@@ -45,13 +55,23 @@ public class ChatLoginDialogTest {
         server = new ChatServer(0);
         server.start();
         System.setProperty("chat.server.url", server.url());
-        // the account the sign-in test uses, registered on the server beforehand
-        HttpURLConnection connection = (HttpURLConnection) new URL(server.url() + "/api/register").openConnection();
-        connection.setDoOutput(true);
-        try (OutputStream out = connection.getOutputStream()) {
-            out.write("login=alice&email=alice@example.com&password=s3cret".getBytes(StandardCharsets.UTF_8));
+        // the accounts the tests sign in with, registered beforehand; the passwords come by mail
+        call("/api/register", "login=alice&email=alice@example.com");
+        alicePassword = call("/api/mail?email=alice@example.com", null).getString("password");
+        call("/api/register", "login=bob&email=bob@example.com");
+        bobPassword = call("/api/mail?email=bob@example.com", null).getString("password");
+    }
+
+    /** A request to the stand-in's own calls (register, mailbox, new chat); its JSON answer. */
+    private static JSONObject call(String path, String form) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(server.url() + path).openConnection();
+        if (form != null) {
+            connection.setDoOutput(true);
+            try (OutputStream out = connection.getOutputStream()) {
+                out.write(form.getBytes(StandardCharsets.UTF_8));
+            }
         }
-        assertEquals(200, connection.getResponseCode());
+        return new JSONObject(new String(connection.getInputStream().readAllBytes(), StandardCharsets.UTF_8));
     }
 
     @AfterClass
@@ -63,7 +83,7 @@ public class ChatLoginDialogTest {
     /** Opens the dialog in MainActivity's NavHostFragment, so the app's graph injects it. */
     private View open(boolean registration) {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.content);
+        host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.content);
         navController = host.getNavController();
         Bundle args = new Bundle();
         args.putBoolean("registration", registration);
@@ -106,7 +126,7 @@ public class ChatLoginDialogTest {
         assertEquals(dialog.getString(R.string.chat_wrong_password), text(root, R.id.status));
         assertEquals(R.id.nav_chat_login, navController.getCurrentDestination().getId());
 
-        type(root, R.id.password_layout, "s3cret");
+        type(root, R.id.password_layout, alicePassword);
         clickAndWait(root, R.id.login_button, R.id.login_progress);
         assertEquals(R.id.nav_chat_list, navController.getCurrentDestination().getId());
         assertEquals("alice", dialog.accountManager.w());
@@ -127,5 +147,48 @@ public class ChatLoginDialogTest {
         type(root, R.id.email_layout, "other@example.com");
         clickAndWait(root, R.id.register_button, R.id.register_progress);
         assertEquals(dialog.getString(R.string.chat_login_exists), text(root, R.id.status));
+    }
+
+    private static void waitFor(BooleanSupplier condition) {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            SystemClock.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    /** Signs in from the dialog, then opens the chat, joins it and sends text; the chat's list. */
+    private RecyclerView signInAndSend(String login, String password, long chatId, String text) {
+        View root = open(false);
+        type(root, R.id.login_layout, login);
+        type(root, R.id.password_layout, password);
+        clickAndWait(root, R.id.login_button, R.id.login_progress);
+        Bundle args = new Bundle();
+        args.putLong("chat_id", chatId);
+        navController.navigate(R.id.nav_chat_messages, args);
+        shadowOf(Looper.getMainLooper()).idle();
+        View chat = host.getChildFragmentManager().getPrimaryNavigationFragment().requireView();
+        // each user joins for themselves: "Join" is offered though the other one joined
+        waitFor(() -> chat.findViewById(R.id.close_search).getVisibility() == View.VISIBLE);
+        chat.findViewById(R.id.close_search).performClick();
+        waitFor(() -> chat.findViewById(R.id.input_panel).getVisibility() == View.VISIBLE);
+        ((EditText) chat.findViewById(R.id.message_input)).setText(text);
+        chat.findViewById(R.id.send_button).performClick();
+        RecyclerView list = chat.findViewById(R.id.messages_list);
+        waitFor(() -> list.getChildCount() > 0 && text.equals(text(list.getChildAt(0), R.id.message_text)));
+        return list;
+    }
+
+    @Test
+    public void messagesShowUnderTheSignedInAuthor() throws Exception {
+        long chatId = call("/api/chats", "name=General").getLong("id");
+        MessageRepository repository = new MessageRepository(RuntimeEnvironment.getApplication());
+        assertThrows(MessageRepository.ServerException.class, () -> repository.send(chatId, "alice", "unsigned", -1, null));
+
+        signInAndSend("alice", alicePassword, chatId, "from alice");
+        RecyclerView list = signInAndSend("bob", bobPassword, chatId, "from bob");
+        assertEquals(2, list.getChildCount());
+        assertEquals("bob", text(list.getChildAt(0), R.id.message_author));
+        assertEquals("alice", text(list.getChildAt(1), R.id.message_author));
     }
 }

@@ -48,6 +48,7 @@ import org.robolectric.shadows.ShadowToast;
 import chatserver.ChatServer;
 import net.syronix.metatrader4.ui.MainActivity;
 import net.syronix.metatrader4pro.R;
+import unnamed.AccountManager;
 import unnamed.ChatMessage;
 import unnamed.MessageRepository;
 
@@ -65,6 +66,11 @@ public class ChatMessagesScreenTest {
         System.setProperty("chat.server.url", server.url());
         context = RuntimeEnvironment.getApplication();
         repository = new MessageRepository(context);
+        // signed in as alice through the app's account manager, with the password the server mailed
+        call("/api/register", "login=alice&email=alice@example.com");
+        AccountManager accounts = new AccountManager(context);
+        accounts.z0("alice", call("/api/mail?email=alice@example.com", null).getString("password"));
+        waitFor(() -> "alice".equals(accounts.w()));
     }
 
     @After
@@ -76,22 +82,38 @@ public class ChatMessagesScreenTest {
         server.stop();
     }
 
-    private long createChat(String name, boolean subscribed) throws Exception {
-        HttpURLConnection connection = (HttpURLConnection) new URL(server.url() + "/api/chats").openConnection();
-        connection.setDoOutput(true);
-        try (OutputStream out = connection.getOutputStream()) {
-            out.write(("name=" + name + "&subscribed=" + (subscribed ? 1 : 0)).getBytes(StandardCharsets.UTF_8));
+    /** A request to the stand-in's own calls (register, mailbox, new chat); its JSON answer. */
+    private JSONObject call(String path, String form) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(server.url() + path).openConnection();
+        if (form != null) {
+            connection.setDoOutput(true);
+            try (OutputStream out = connection.getOutputStream()) {
+                out.write(form.getBytes(StandardCharsets.UTF_8));
+            }
         }
-        return new JSONObject(new String(connection.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getLong("id");
+        return new JSONObject(new String(connection.getInputStream().readAllBytes(), StandardCharsets.UTF_8));
+    }
+
+    private long createChat(String name, boolean joined) throws Exception {
+        long chatId = call("/api/chats", "name=" + name).getLong("id");
+        if (joined) {
+            repository.subscribe(chatId);
+        }
+        return chatId;
+    }
+
+    private ChatMessagesFragment open(long chatId) {
+        return open(chatId, -1);
     }
 
     /** Opens the chat screen in MainActivity's NavHostFragment, built from the app's Hilt graph. */
-    private ChatMessagesFragment open(long chatId) {
+    private ChatMessagesFragment open(long chatId, long forwardMessageId) {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         controllers.add(controller);
         NavHostFragment host = (NavHostFragment) controller.get().getSupportFragmentManager().findFragmentById(R.id.content);
         Bundle args = new Bundle();
         args.putLong("chat_id", chatId);
+        args.putLong("forward_message_id", forwardMessageId);
         host.getNavController().navigate(R.id.nav_chat_messages, args);
         shadowOf(Looper.getMainLooper()).idle();
         return (ChatMessagesFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
@@ -217,5 +239,15 @@ public class ChatMessagesScreenTest {
         fragment.requireView().findViewById(R.id.send_button).performClick();
         waitFor(() -> context.getString(R.string.msg_upload_error_limit).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, repository.getMessages(chatId, -1, 10).size());
+    }
+
+    @Test
+    public void forwardsAMessageFromAnotherChat() throws Exception {
+        long from = createChat("From", true);
+        long to = createChat("To", true);
+        long messageId = repository.send(from, "alice", "pass it on", -1, null).getId();
+        ChatMessagesFragment fragment = open(to, messageId);
+        waitFor(() -> list(fragment).getChildCount() == 1);
+        assertEquals("pass it on", shown(fragment));
     }
 }

@@ -8,6 +8,8 @@
  *   accounts      <bases>/accounts.dat  login|server|passwordSaved(0/1)
  *   symbols base  (TerminalPaths)       group|symbol|description|digits
  *   trades base   (TerminalPaths)       order|symbol|cmd|volume|price
+ * An account's symbols and trades bases are in <bases>/<hex server hash>/<login>/; a server's hash is
+ * the 64-bit FNV-1a of its lower-case name (getServerHash).
  *   chart         <bases>/chart.dat     symbol|period
  * It connects to no trade server: an account counts as connected (state 3) once selected while
  * the network is available, and a trade request is filled at once at the price it names.
@@ -219,8 +221,8 @@ static void load_accounts(void) {
 
 JNIEXPORT jint FN(TerminalServers, serversBaseInitialize)(JNIEnv *env, jobject self, jstring filename, jobject ignored) {
     char *name = jstr(env, filename), line[4096], *f[9];
-    FILE *in = name ? fopen(name, "r") : NULL;
-    if (!in) { free(name); return -1; }
+    if (!name) return -1;
+    FILE *in = fopen(name, "r");   /* a missing file is a new, empty servers base */
     jclass lc = (*env)->FindClass(env, "java/util/List");
     jmethodID contains = (*env)->GetMethodID(env, lc, "contains", "(Ljava/lang/Object;)Z");
     pthread_mutex_lock(&lock);
@@ -230,7 +232,7 @@ JNIEXPORT jint FN(TerminalServers, serversBaseInitialize)(JNIEnv *env, jobject s
     bases_dir = strdup(name);
     char *slash = strrchr(bases_dir, '/');
     slash ? (slash[1] = 0) : (bases_dir[0] = 0);
-    while (fgets(line, sizeof line, in)) {
+    while (in && fgets(line, sizeof line, in)) {
         int n = split(line, f, 9);
         if (n < 4) continue;
         jstring s = (*env)->NewStringUTF(env, f[3]);
@@ -243,7 +245,7 @@ JNIEXPORT jint FN(TerminalServers, serversBaseInitialize)(JNIEnv *env, jobject s
         memset(&servers[servers_n], 0, sizeof(server_t));
         store_server(&servers[servers_n++], v);
     }
-    fclose(in);
+    if (in) fclose(in);
     load_accounts();
     int count = servers_n;
     pthread_mutex_unlock(&lock);
@@ -251,19 +253,25 @@ JNIEXPORT jint FN(TerminalServers, serversBaseInitialize)(JNIEnv *env, jobject s
     return count;
 }
 
-JNIEXPORT void FN(TerminalServers, serversBaseSave)(JNIEnv *env, jobject self) {
-    pthread_mutex_lock(&lock);
+static void save_servers(void) {
     FILE *out = servers_file ? fopen(servers_file, "w") : NULL;
     if (out) {
         for (int i = 0; i < servers_n; i++)
             for (int k = 0; k < 9; k++) fprintf(out, "%s%c", servers[i].f[k], k == 8 ? '\n' : '|');
         fclose(out);
     }
+}
+
+JNIEXPORT void FN(TerminalServers, serversBaseSave)(JNIEnv *env, jobject self) {
+    pthread_mutex_lock(&lock);
+    save_servers();
     pthread_mutex_unlock(&lock);
 }
 
+/* The servers base is saved, as the trades base is, before it is freed. */
 JNIEXPORT void FN(TerminalServers, serversBaseShutdown)(JNIEnv *env, jobject self) {
     pthread_mutex_lock(&lock);
+    save_servers();
     free_servers();
     pthread_mutex_unlock(&lock);
 }
@@ -307,12 +315,12 @@ JNIEXPORT jboolean FN(TerminalServers, serversGet__Ljava_util_List_2)(JNIEnv *en
     return ok;
 }
 
-/* The first server whose name starts with the prefix, case ignored. */
+/* The first server whose name starts with the prefix, case ignored; an empty prefix matches none. */
 JNIEXPORT jobject FN(TerminalServers, serversFind)(JNIEnv *env, jobject self, jstring prefix) {
     char *p = jstr(env, prefix);
     jobject result = NULL;
     pthread_mutex_lock(&lock);
-    for (int i = 0; p && i < servers_n; i++)
+    for (int i = 0; p && *p && i < servers_n; i++)
         if (strncasecmp(servers[i].f[3], p, strlen(p)) == 0) { result = server_record(env, i); break; }
     pthread_mutex_unlock(&lock);
     free(p);

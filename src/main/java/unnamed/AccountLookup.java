@@ -9,8 +9,8 @@ import net.syronix.metatrader4.terminal.TerminalAccounts;
 import net.syronix.metatrader4.types.AccountRecord;
 
 /**
- * Finds a known account: by login, and when a server is given, on that server; with login -1,
- * the first account of the server.
+ * Finds a known account: by login, and when a server is given, on that server; with no account of
+ * that login on it (login -1 included), the first account of the server.
  */
 public final class AccountLookup {
     private AccountLookup() {
@@ -24,9 +24,14 @@ public final class AccountLookup {
         List<AccountRecord> list = new ArrayList<>();
         if (!accounts.accountsGet(list))
             return null;
+        AccountRecord first = null;
         for (AccountRecord account : list)
-            if (server.equals(account.server) && (login == -1 || account.login == login))
-                return account;
-        return null;
+            if (server.equals(account.server)) {
+                if (account.login == login)
+                    return account;
+                if (first == null)
+                    first = account;
+            }
+        return first;
     }
 }

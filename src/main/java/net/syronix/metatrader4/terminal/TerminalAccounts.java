@@ -2,6 +2,7 @@ package net.syronix.metatrader4.terminal;
 
 import android.content.Context;
 
+import java.nio.ByteBuffer;
 import java.util.List;
 
 import net.syronix.metatrader4.tools.Settings;
@@ -24,11 +25,14 @@ public abstract class TerminalAccounts extends TerminalServers {
         return !account.equals(String.valueOf(currentLogin()));
     }
 
-    // The selected account is remembered as the last one, to be restored on the next start.
+    // The selected account is remembered as the last one, to be restored on the next start, and
+    // its symbols and trades bases are loaded from the folder of its server's hash.
     public final boolean selectAccount(long login) {
         if (!accountSelect(login))
             return false;
         Settings.setLong("Main.LastAccount", login);
+        byte[] hash = getServerHash(currentServer());
+        loadBaseFile(String.valueOf(login), hash == null ? 0 : ByteBuffer.wrap(hash).getLong());
         return true;
     }
 

@@ -16,25 +16,34 @@ import java.io.File;
 import java.io.FileWriter;
 import java.io.IOException;
 import java.lang.reflect.Field;
+import java.nio.ByteBuffer;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import net.syronix.channels.Publisher;
 import net.syronix.finteza.FintezaConnect;
 import net.syronix.metatrader4.MT4Application;
+import net.syronix.metatrader4.network.BrokerInfo;
 import net.syronix.metatrader4.tools.Settings;
+import net.syronix.metatrader4.types.SymbolsGroupRecord;
+import net.syronix.metatrader4.types.TradeRecord;
+import net.syronix.metatrader4.ui.MainActivity;
 
+import unnamed.BrokerServerInfo;
 import unnamed.EventListener;
 import unnamed.ServerNames;
 import unnamed.TerminalListener;
@@ -65,6 +74,7 @@ public class TerminalInstanceTest {
     public void tearDown() {
         while (TerminalInstance.getInstance() != null)
             TerminalInstance.release(false);
+        TerminalInstance.applyUrlParams(null, false);
     }
 
     String bases() {
@@ -116,42 +126,64 @@ public class TerminalInstanceTest {
         assertNull(TerminalInstance.getInstance());
     }
 
-    @Test
-    public void restoreLoadsServersThenSelectsTheLastAccount() throws Exception {
-        new unnamed.DeviceTokenProvider(context);
-        Settings.setLong("Main.LastAccount", 1002);
-        final CountDownLatch restored = new CountDownLatch(1);
-        final List<String> calls = new ArrayList<>();
-        TerminalInstance terminal = TerminalInstance.create(context, new TerminalInstance.RestoreCallback() {
-            public void onNoAccount(TerminalInstance instance) { calls.add("none"); }
-            public void onAccountNotFound(TerminalInstance instance, long login, String server) { calls.add("missing " + login); }
-            public void onRestored(TerminalInstance instance) { calls.add("restored"); restored.countDown(); }
-        });
-        assertNotNull(terminal);
-        assertTrue(restored.await(5, TimeUnit.SECONDS));
-        for (int i = 0; i < 100 && terminal.currentLogin() == 0; i++)
+    static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
             Thread.sleep(20);
-        assertEquals(1002, terminal.currentLogin());
-        assertEquals("Beta-Live", terminal.currentServer());
-        assertEquals("[restored]", calls.toString());
-        TerminalInstance.release(false);
+            idle();
+        }
+        assertTrue(done.getAsBoolean());
+    }
 
-        // URL parameters pending at create pick the account; an unknown login is reported
-        TerminalInstance.applyUrlParams(new TerminalInstance.UrlParams(1005, null, "Beta-Live", null, null, null, null), false);
-        final CountDownLatch reported = new CountDownLatch(1);
-        calls.clear();
-        TerminalInstance.create(context, new TerminalInstance.RestoreCallback() {
-            public void onNoAccount(TerminalInstance instance) { calls.add("none"); }
-            public void onAccountNotFound(TerminalInstance instance, long login, String server) {
-                calls.add("missing " + login + " " + server); reported.countDown(); }
-            public void onRestored(TerminalInstance instance) { calls.add("restored"); }
-        });
-        assertTrue(reported.await(5, TimeUnit.SECONDS));
-        assertEquals("[restored, missing 1005 Beta-Live]", calls.toString());
+    static long broker(TerminalInstance terminal, String server) {
+        return ByteBuffer.wrap(terminal.getServerHash(server)).getLong();
+    }
+
+    ActivityController<MainActivity> start() {
+        ShadowToast.reset();
+        return Robolectric.buildActivity(MainActivity.class).setup();
     }
 
     @Test
-    public void createFailsWithoutNativeLibraryOrServersBase() throws Exception {
+    public void appStartRestoresTheLastAccountWithItsBasesOrTellsTheUser() throws Exception {
+        ActivityController<MainActivity> app = start();
+        waitFor(() -> "No account yet: add a trading account to sign in".equals(ShadowToast.getTextOfLatestToast()));
+        TerminalInstance terminal = TerminalInstance.getInstance();
+        assertEquals(0, terminal.currentLogin());
+        String symbols = TerminalPaths.getSymbolsBase("1002", broker(terminal, "Beta-Live")).toString();
+        app.destroy();
+
+        // the last account of an earlier session, with its symbols base
+        write(symbols, SYMBOLS);
+        Settings.setLong("Main.LastAccount", 1002);
+        app = start();
+        TerminalInstance restored = TerminalInstance.getInstance();
+        waitFor(() -> restored.currentLogin() == 1002);
+        assertEquals("Beta-Live", restored.currentServer());
+        List<SymbolsGroupRecord> groups = new ArrayList<>();
+        assertTrue(restored.symbolsGetGroups(groups));
+        assertEquals("Metals", groups.get(1).name);
+        assertTrue(restored.tradeGet(new ArrayList<TradeRecord>()));
+        assertFalse(restored.deleteBase("1002", broker(restored, "Beta-Live")));
+        assertTrue(new File(symbols).exists());
+        app.destroy();
+
+        // a URL naming only a server picks that server's account over the last one
+        TerminalInstance.applyUrlParams(new TerminalInstance.UrlParams(-1, null, "Alpha-Demo", null, null, null, null), false);
+        app = start();
+        TerminalInstance byServer = TerminalInstance.getInstance();
+        waitFor(() -> byServer.currentLogin() == 1001);
+        app.destroy();
+
+        // an unknown login is told to the user
+        TerminalInstance.applyUrlParams(new TerminalInstance.UrlParams(1005, null, "Beta-Live", null, null, null, null), false);
+        app = start();
+        waitFor(() -> "Account 1005 on Beta-Live is not known to the terminal".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, TerminalInstance.getInstance().currentLogin());
+        app.destroy();
+    }
+
+    @Test
+    public void createFailsWithoutNativeLibraryAndStartsAnEmptyServersBase() throws Exception {
         Field loaded = MT4Application.class.getDeclaredField("nativeLoaded");
         loaded.setAccessible(true);
         loaded.set(null, false);
@@ -162,13 +194,22 @@ public class TerminalInstanceTest {
         }
         assertNull(TerminalInstance.getInstance());
 
+        // a fresh install has no servers base yet: it starts empty, and a broker server added
+        // by the user is saved with it on shutdown
         assertTrue(new File(bases() + "servers.dat").delete());
-        assertNull(TerminalInstance.create(context, null));
-        assertNull(TerminalInstance.getInstance());
-        // the count was left at 0, so this release does nothing and the next create starts anew
-        TerminalInstance.release(false);
-        write(bases() + "servers.dat", SERVERS);
-        assertNotNull(TerminalInstance.create(context, null));
+        ActivityController<MainActivity> app = start();
+        TerminalInstance terminal = TerminalInstance.getInstance();
+        waitFor(() -> terminal.filterServers(null, null, false));
+        assertNull(terminal.serversFind("Alpha"));
+        BrokerServerInfo delta = new BrokerServerInfo("Delta-Demo", 443, 2, Collections.singletonList("127.0.0.1"),
+                Collections.singletonList(1), Collections.singletonList("tls"));
+        assertTrue(terminal.addBrokerServer(new BrokerInfo("Delta Ltd", "delta.example", "d1",
+                Collections.singletonList(delta))));
+        app.destroy();
+        start();
+        TerminalInstance restarted = TerminalInstance.getInstance();
+        waitFor(() -> restarted.serversFind("Delta") != null);
+        assertEquals("Delta Ltd", restarted.serversFind("Delta").company);
     }
 
     @Test
@@ -189,8 +230,7 @@ public class TerminalInstanceTest {
 
         TerminalInstance terminal = TerminalInstance.create(context, null);
         terminal.networkSetAvailable(true);
-        write(TerminalPaths.getSymbolsBase("1001", 7).toString(), SYMBOLS);
-        assertTrue(terminal.loadBaseFile("1001", 7));
+        write(TerminalPaths.getSymbolsBase("1001", broker(terminal, "Alpha-Demo")).toString(), SYMBOLS);
         assertFalse(TerminalInstance.applyUrlParams(params, false));
         assertTrue(TerminalInstance.applyUrlParams(params, true));
         assertEquals(1001, terminal.currentLogin());
@@ -245,6 +285,8 @@ public class TerminalInstanceTest {
         assertEquals("spring", Settings.getString("Preferential.UtmCampaign", null));
         TerminalInstance.trackCampaignParams("web", "summer", "Gamma", true);
         assertArrayEquals(new String[] {"summer", "web"}, FintezaConnect.getCampaignParams());
+        TerminalInstance.trackCampaignParams("web", "autumn", "", true);
+        assertArrayEquals(new String[] {"autumn", "web"}, FintezaConnect.getCampaignParams());
         assertEquals("web", Settings.getString("Preferential.UtmSource", null));
 
         assertEquals("none", TerminalInstance.getStatus("none"));

@@ -1,6 +1,7 @@
 package net.syronix.metatrader4.ui.common;
 
 import android.os.Bundle;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
@@ -12,6 +13,8 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import java.util.Set;
 
 import net.syronix.metatrader4.terminal.TerminalInstance;
+import net.syronix.metatrader4.tools.Journal;
+import net.syronix.metatrader4pro.R;
 
 import unnamed.AccountManager;
 import unnamed.ActivityComponentBase;
@@ -22,7 +25,8 @@ import unnamed.PushSettings;
  * Base of the app's activities: its activity component is built from the application's graph and
  * injects the activity before its fragments are restored.
  */
-public class MetaTraderBaseActivity extends AppCompatActivity implements GeneratedComponentManager<Object> {
+public class MetaTraderBaseActivity extends AppCompatActivity implements GeneratedComponentManager<Object>,
+        TerminalInstance.RestoreCallback {
     PushSettings pushSettings;
     AccountManager accountManager;
     Set<Credentials> credentials;
@@ -38,7 +42,30 @@ public class MetaTraderBaseActivity extends AppCompatActivity implements Generat
     protected void onCreate(Bundle savedInstanceState) {
         inject();
         super.onCreate(savedInstanceState);
-        TerminalInstance.create(this, null);
+        TerminalInstance.create(this, this);
+    }
+
+    /**
+     * The terminal's restore tells of its end from its own thread; the user is told on the main
+     * thread when there is no last account to select, or the one asked for is unknown.
+     */
+    @Override
+    public void onNoAccount(TerminalInstance instance) {
+        toast(getString(R.string.terminal_no_account));
+    }
+
+    @Override
+    public void onAccountNotFound(TerminalInstance instance, long login, String server) {
+        toast(getString(R.string.terminal_account_not_found, login, server));
+    }
+
+    @Override
+    public void onRestored(TerminalInstance instance) {
+        Journal.add("Terminal", "Bases restored");
+    }
+
+    private void toast(final String text) {
+        runOnUiThread(() -> Toast.makeText(this, text, Toast.LENGTH_LONG).show());
     }
 
     @Override

@@ -16,9 +16,6 @@ import androidx.fragment.app.Fragment;
 import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
 
-import java.io.FileWriter;
-import java.io.IOException;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -29,8 +26,6 @@ import org.robolectric.RobolectricTestRunner;
 import net.syronix.metatrader4.terminal.TerminalInstance;
 import net.syronix.metatrader4.ui.MainActivity;
 import net.syronix.metatrader4pro.R;
-
-import unnamed.TerminalPaths;
 
 /** S4: the OTP keypad on MainActivity, authorising with the code and changing it. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,14 +38,8 @@ public class OTPPasswordTest {
     Fragment screen;
 
     @Before
-    public void setUp() throws IOException {
+    public void setUp() {
         activity = Robolectric.setupActivity(MainActivity.class);
-        if (TerminalInstance.getInstance() == null) {
-            try (FileWriter out = new FileWriter(TerminalPaths.getBasesDir(activity).append("servers.dat").toString())) {
-                out.write("Alpha Ltd|alpha.example|alpha|Alpha-Demo|443|0|127.0.0.1|1|tls\n");
-            }
-            TerminalInstance.create(activity.getApplicationContext(), null);
-        }
         terminal = TerminalInstance.getInstance();
         nav = Navigation.findNavController(activity, R.id.content);
     }

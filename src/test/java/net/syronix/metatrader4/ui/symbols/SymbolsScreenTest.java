@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.SearchManager;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
@@ -20,6 +21,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.navigation.Navigation;
 
+import java.io.File;
 import java.io.FileWriter;
 import java.io.IOException;
 import java.util.ArrayList;
@@ -32,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
@@ -60,21 +63,26 @@ public class SymbolsScreenTest {
     }
 
     @Before
-    public void setUp() throws IOException {
+    public void setUp() throws IOException, InterruptedException {
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-        controller = Robolectric.buildActivity(MainActivity.class).setup();
-        activity = controller.get();
-        if (TerminalInstance.getInstance() == null) {
-            write(TerminalPaths.getBasesDir(activity).append("servers.dat"),
-                    "Alpha Ltd|alpha.example|alpha|Alpha-Demo|443|0|127.0.0.1|1|tls\n");
-            TerminalInstance.create(activity.getApplicationContext(), null);
-        }
-        terminal = TerminalInstance.getInstance();
-        write(TerminalPaths.getSymbolsBase("1001", 7), "Forex|EURUSD|Euro vs US Dollar|5\n"
+        // What an earlier session left: a server, its account as the last one and the account's
+        // symbols base in the folder of the server's hash.
+        String bases = TerminalPaths.getBasesDir(RuntimeEnvironment.getApplication()).toString();
+        write(new StringBuilder(bases).append("servers.dat"), "Alpha Ltd|alpha.example|alpha|Alpha-Demo|443|0|127.0.0.1|1|tls\n");
+        write(new StringBuilder(bases).append("accounts.dat"), "1001|Alpha-Demo|1\n");
+        File account = new File(bases, "ace59bee14e65c5f/1001");
+        assertTrue(account.mkdirs());
+        write(new StringBuilder(account.getPath()).append("/symbols.dat"), "Forex|EURUSD|Euro vs US Dollar|5\n"
                 + "Forex|GBPUSD|Pound vs US Dollar|5\nForex|USDJPY|US Dollar vs Yen|3\n"
                 + "Metals|XAUUSD|Gold vs US Dollar|2\nMetals|XAGUSD|Silver vs US Dollar|3\n");
-        assertTrue(terminal.loadBaseFile("1001", 7));
-        assertTrue(terminal.symbolsGetGroups(groups));
+        RuntimeEnvironment.getApplication().getSharedPreferences("settings", Context.MODE_PRIVATE).edit()
+                .putLong("Main.LastAccount", 1001).commit();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
+        terminal = TerminalInstance.getInstance();
+        for (int i = 0; i < 250 && !terminal.symbolsGetGroups(groups); i++)
+            Thread.sleep(20);
+        assertEquals(2, groups.size());
     }
 
     @After

@@ -18,6 +18,10 @@ public class FilterChannel {
         listeners.add(listener);
     }
 
+    public void removeListener(Listener listener) {
+        listeners.remove(listener);
+    }
+
     /**
      * Sends the query to every listener.
      */

@@ -12,9 +12,15 @@ import androidx.navigation.fragment.NavHostFragment;
 
 import chatserver.ChatServer;
 
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.stream.Stream;
 
 import net.syronix.metatrader4.ui.MainActivity;
 import net.syronix.metatrader4pro.R;
@@ -23,13 +29,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
  * Starts the app under Robolectric with its stand-ins and prints what the screen shows:
  * {@code mvn -B -q test -Dtest=StartApp [-Dscreen=symbols|otp|chat-login|chat-messages]}.
- * Without a screen it prints the first screen.
+ * Without a screen it prints the first screen. The app starts with a user's data from an earlier
+ * session, {@code stubs/data/} (servers, accounts and symbols bases and the last account setting),
+ * copied into the app's data folder.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
@@ -42,6 +51,7 @@ public class StartApp {
         server.start();
         System.setProperty("chat.server.url", server.url());
         try {
+            copy(Paths.get("stubs", "data"), RuntimeEnvironment.getApplication().getDataDir().toPath());
             ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
             MainActivity activity = controller.get();
             ShadowLooper.idleMainLooper();
@@ -62,6 +72,19 @@ public class StartApp {
             controller.destroy();
         } finally {
             server.stop();
+        }
+    }
+
+    private static void copy(Path from, Path to) throws IOException {
+        try (Stream<Path> paths = Files.walk(from)) {
+            for (Path path : (Iterable<Path>) paths::iterator) {
+                Path target = to.resolve(from.relativize(path).toString());
+                if (Files.isDirectory(path)) {
+                    Files.createDirectories(target);
+                } else {
+                    Files.copy(path, target, StandardCopyOption.REPLACE_EXISTING);
+                }
+            }
         }
     }
 

@@ -15,7 +15,7 @@ import java.util.Set;
 import net.syronix.channels.ChatMessagesFragment;
 import net.syronix.metatrader4.MT4Application;
 import net.syronix.metatrader4.ui.common.MetaTraderBaseActivity;
-import net.syronix.metatrader4.ui.symbols.SymbolsFragment;
+import net.syronix.metatrader4.ui.symbols.SymbolsFoldersFragment;
 import net.syronix.metatrader4pro.R;
 
 import org.junit.Test;
@@ -52,9 +52,9 @@ public class MainActivityTest {
         // The first screen is injected through its fragment component, from the same graph.
         NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.content);
         Fragment screen = host.getChildFragmentManager().getPrimaryNavigationFragment();
-        assertTrue(String.valueOf(screen), screen instanceof SymbolsFragment);
-        assertNotNull(field(screen, SymbolsFragment.class, "navigator"));
-        assertSame(activity.filterChannel, field(screen, SymbolsFragment.class, "filterChannel"));
+        assertTrue(String.valueOf(screen), screen instanceof SymbolsFoldersFragment);
+        assertNotNull(field(screen, SymbolsFoldersFragment.class, "navigator"));
+        assertSame(activity.filterChannel, field(screen, SymbolsFoldersFragment.class, "filterChannel"));
 
         // The chat messages screen is injected by its Hilt base from the same graph.
         host.getNavController().navigate(R.id.nav_chat_messages);

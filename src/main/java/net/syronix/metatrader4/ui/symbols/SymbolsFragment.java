@@ -318,13 +318,18 @@ public class SymbolsFragment extends SymbolsFragmentBase implements AdapterView.
     @Override
     public void onViewCreated(View view, Bundle args) {
         super.onViewCreated(view, args);
-        // The listener is added on every view creation; this code never removes it.
         filterChannel.addListener(filterListener);
         searchAdapter = new SearchResultsAdapter(getActivity());
         ListView listView = view.findViewById(R.id.symbols_list);
         if (listView != null) {
             listView.setOnItemClickListener(this);
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        filterChannel.removeListener(filterListener);
+        super.onDestroyView();
     }
 
     @Override

@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.SearchManager;
 import android.content.Intent;
-import android.os.Bundle;
 import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
@@ -18,7 +17,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.navigation.Navigation;
+import androidx.fragment.app.FragmentManager;
 
 import java.io.FileWriter;
 import java.io.IOException;
@@ -32,13 +31,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import net.syronix.metatrader4.terminal.TerminalInstance;
 import net.syronix.metatrader4.tools.MQString;
 import net.syronix.metatrader4.types.SymbolRecord;
-import net.syronix.metatrader4.types.SymbolsGroupRecord;
 import net.syronix.metatrader4.ui.MainActivity;
 import net.syronix.metatrader4pro.R;
 
@@ -51,7 +50,6 @@ public class SymbolsScreenTest {
     ActivityController<MainActivity> controller;
     MainActivity activity;
     TerminalInstance terminal;
-    List<SymbolsGroupRecord> groups = new ArrayList<>();
 
     static void write(StringBuilder path, String text) throws IOException {
         try (FileWriter out = new FileWriter(path.toString())) {
@@ -62,19 +60,15 @@ public class SymbolsScreenTest {
     @Before
     public void setUp() throws IOException {
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-        controller = Robolectric.buildActivity(MainActivity.class).setup();
-        activity = controller.get();
-        if (TerminalInstance.getInstance() == null) {
-            write(TerminalPaths.getBasesDir(activity).append("servers.dat"),
-                    "Alpha Ltd|alpha.example|alpha|Alpha-Demo|443|0|127.0.0.1|1|tls\n");
-            TerminalInstance.create(activity.getApplicationContext(), null);
-        }
-        terminal = TerminalInstance.getInstance();
+        write(TerminalPaths.getBasesDir(RuntimeEnvironment.getApplication()).append("servers.dat"),
+                "Alpha Ltd|alpha.example|alpha|Alpha-Demo|443|0|127.0.0.1|1|tls\n");
+        terminal = TerminalInstance.create(RuntimeEnvironment.getApplication(), null);
         write(TerminalPaths.getSymbolsBase("1001", 7), "Forex|EURUSD|Euro vs US Dollar|5\n"
                 + "Forex|GBPUSD|Pound vs US Dollar|5\nForex|USDJPY|US Dollar vs Yen|3\n"
                 + "Metals|XAUUSD|Gold vs US Dollar|2\nMetals|XAGUSD|Silver vs US Dollar|3\n");
         assertTrue(terminal.loadBaseFile("1001", 7));
-        assertTrue(terminal.symbolsGetGroups(groups));
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
     }
 
     @After
@@ -87,13 +81,6 @@ public class SymbolsScreenTest {
         shadowOf(Looper.getMainLooper()).idle();
         return activity.getSupportFragmentManager().findFragmentById(R.id.content)
                 .getChildFragmentManager().getPrimaryNavigationFragment();
-    }
-
-    SymbolsFragment open(String key, Bundle args, Object value) {
-        if (value instanceof String) args.putString(key, (String) value);
-        else args.putParcelable(key, (SymbolsGroupRecord) value);
-        Navigation.findNavController(activity, R.id.content).navigate(R.id.nav_symbols, args);
-        return (SymbolsFragment) shown();
     }
 
     static List<String> rows(SymbolsFragment fragment) {
@@ -111,9 +98,24 @@ public class SymbolsScreenTest {
         return String.valueOf(activity.getSupportActionBar().getSubtitle());
     }
 
+    FragmentManager screens() {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.content).getChildFragmentManager();
+    }
+
+    SymbolsFragment tapFolder(int position) {
+        ListView folders = ((SymbolsFoldersFragment) shown()).getView().findViewById(R.id.symbols_list);
+        folders.performItemClick(null, position, 0);
+        return (SymbolsFragment) shown();
+    }
+
     @Test
-    public void folderListsItsSymbolsAndTapAddsToMarketWatch() {
-        SymbolsFragment fragment = open("SELECTED_FOLDER", new Bundle(), groups.get(1));
+    public void firstScreenListsFoldersAndTappedFolderListsItsSymbols() {
+        ListView folders = ((SymbolsFoldersFragment) shown()).getView().findViewById(R.id.symbols_list);
+        assertEquals("Add symbol", String.valueOf(activity.getSupportActionBar().getTitle()));
+        assertEquals(2, folders.getAdapter().getCount());
+        assertEquals("Metals", ((TextView) folders.getAdapter().getView(1, null, folders)).getText().toString());
+
+        SymbolsFragment fragment = tapFolder(1);
         assertEquals("Metals", subtitle());
         assertEquals(Arrays.asList("XAUUSD Gold vs US Dollar", "XAGUSD Silver vs US Dollar"), rows(fragment));
 
@@ -135,13 +137,16 @@ public class SymbolsScreenTest {
     }
 
     @Test
-    public void searchQuerySentOnFilterChannelOpensFilteredScreenAndMenuStartsSearch() {
-        shown();
+    public void eachSearchOpensExactlyOneResultsScreen() {
+        tapFolder(0);
+        int count = screens().getBackStackEntryCount();
         SymbolsFragment found = search("jpy");
+        assertEquals(count + 1, screens().getBackStackEntryCount());
         assertEquals("Search results for jpy", subtitle());
         assertEquals(Arrays.asList("USDJPY US Dollar vs Yen"), rows(found));
 
         SymbolsFragment none = search("zzz");
+        assertEquals(count + 2, screens().getBackStackEntryCount());
         assertEquals("Search results for zzz", subtitle());
         assertEquals(new ArrayList<String>(), rows(none));
 
@@ -191,7 +196,7 @@ public class SymbolsScreenTest {
 
     @Test
     public void foldersAndInfoScreensAreInjected() {
-        SymbolsFragment symbols = (SymbolsFragment) shown();
+        SymbolsFragment symbols = tapFolder(0);
         SymbolsFoldersFragment folders = new SymbolsFoldersFragment();
         SymbolInfoFragment info = new SymbolInfoFragment();
         activity.getSupportFragmentManager().beginTransaction().add(folders, "folders").add(info, "info").commitNow();

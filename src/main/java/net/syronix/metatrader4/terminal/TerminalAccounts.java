@@ -8,6 +8,8 @@ import java.util.List;
 import net.syronix.metatrader4.tools.Settings;
 import net.syronix.metatrader4.types.AccountRecord;
 
+import unnamed.UiEvents;
+
 /**
  * {@link TerminalServers} subclass that holds the trading accounts, the current account and its
  * OTP code.
@@ -26,13 +28,15 @@ public abstract class TerminalAccounts extends TerminalServers {
     }
 
     // The selected account is remembered as the last one, to be restored on the next start, and
-    // its symbols and trades bases are loaded from the folder of its server's hash.
+    // its symbols and trades bases are loaded from the folder of its server's hash; the screens are
+    // then told to refresh.
     public final boolean selectAccount(long login) {
         if (!accountSelect(login))
             return false;
         Settings.setLong("Main.LastAccount", login);
         byte[] hash = getServerHash(currentServer());
         loadBaseFile(String.valueOf(login), hash == null ? 0 : ByteBuffer.wrap(hash).getLong());
+        UiEvents.update(false, true);
         return true;
     }
 

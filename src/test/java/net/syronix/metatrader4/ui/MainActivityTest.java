@@ -16,7 +16,6 @@ import net.syronix.metatrader4.MT4Application;
 import net.syronix.metatrader4.ui.common.MetaTraderBaseActivity;
 import net.syronix.metatrader4.ui.symbols.SymbolInfoFragment;
 import net.syronix.metatrader4.ui.symbols.SymbolsFoldersFragment;
-import net.syronix.metatrader4.ui.symbols.SymbolsFragment;
 import net.syronix.metatrader4pro.R;
 
 import org.junit.Test;
@@ -53,17 +52,14 @@ public class MainActivityTest {
         // The first screen is injected through its fragment component, from the same graph.
         NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.content);
         Fragment screen = host.getChildFragmentManager().getPrimaryNavigationFragment();
-        assertTrue(String.valueOf(screen), screen instanceof SymbolsFragment);
-        assertNotNull(field(screen, SymbolsFragment.class, "navigator"));
-        assertSame(activity.filterChannel, field(screen, SymbolsFragment.class, "filterChannel"));
+        assertTrue(String.valueOf(screen), screen instanceof SymbolsFoldersFragment);
+        assertNotNull(field(screen, SymbolsFoldersFragment.class, "navigator"));
+        assertSame(activity.filterChannel, field(screen, SymbolsFoldersFragment.class, "filterChannel"));
 
-        // The symbol folders and symbol info screens are injected by their Hilt bases from the same graph.
-        SymbolsFoldersFragment folders = new SymbolsFoldersFragment();
+        // The symbol info screen is injected by its Hilt base from the same graph.
         SymbolInfoFragment info = new SymbolInfoFragment();
-        activity.getSupportFragmentManager().beginTransaction().add(folders, "folders").add(info, "info").commitNow();
-        assertSame(activity.filterChannel, field(folders, SymbolsFoldersFragment.class, "filterChannel"));
-        assertSame(field(screen, SymbolsFragment.class, "navigator"), field(folders, SymbolsFoldersFragment.class, "navigator"));
-        assertNotNull(field(info, SymbolInfoFragment.class, "navigator"));
+        activity.getSupportFragmentManager().beginTransaction().add(info, "info").commitNow();
+        assertSame(field(screen, SymbolsFoldersFragment.class, "navigator"), field(info, SymbolInfoFragment.class, "navigator"));
 
         // A second activity gets its own activity component but the same singletons.
         ActivityController<MainActivity> secondController = Robolectric.buildActivity(MainActivity.class).setup();

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.SearchManager;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Bundle;
 import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
@@ -17,7 +16,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.navigation.Navigation;
+import androidx.fragment.app.FragmentManager;
 
 import java.io.File;
 import java.io.FileWriter;
@@ -95,13 +94,6 @@ public class SymbolsScreenTest {
                 .getChildFragmentManager().getPrimaryNavigationFragment();
     }
 
-    SymbolsFragment open(String key, Bundle args, Object value) {
-        if (value instanceof String) args.putString(key, (String) value);
-        else args.putParcelable(key, (SymbolsGroupRecord) value);
-        Navigation.findNavController(activity, R.id.content).navigate(R.id.nav_symbols, args);
-        return (SymbolsFragment) shown();
-    }
-
     static List<String> rows(SymbolsFragment fragment) {
         ListView list = fragment.getView().findViewById(R.id.symbols_list);
         List<String> rows = new ArrayList<>();
@@ -117,9 +109,24 @@ public class SymbolsScreenTest {
         return String.valueOf(activity.getSupportActionBar().getSubtitle());
     }
 
+    FragmentManager screens() {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.content).getChildFragmentManager();
+    }
+
+    SymbolsFragment tapFolder(int position) {
+        ListView folders = ((SymbolsFoldersFragment) shown()).getView().findViewById(R.id.symbols_list);
+        folders.performItemClick(null, position, 0);
+        return (SymbolsFragment) shown();
+    }
+
     @Test
-    public void folderListsItsSymbolsAndTapAddsToMarketWatch() {
-        SymbolsFragment fragment = open("SELECTED_FOLDER", new Bundle(), groups.get(1));
+    public void firstScreenListsFoldersAndTappedFolderListsItsSymbols() {
+        ListView folders = ((SymbolsFoldersFragment) shown()).getView().findViewById(R.id.symbols_list);
+        assertEquals("Add symbol", String.valueOf(activity.getSupportActionBar().getTitle()));
+        assertEquals(2, folders.getAdapter().getCount());
+        assertEquals("Metals", ((TextView) folders.getAdapter().getView(1, null, folders)).getText().toString());
+
+        SymbolsFragment fragment = tapFolder(1);
         assertEquals("Metals", subtitle());
         assertEquals(Arrays.asList("XAUUSD Gold vs US Dollar", "XAGUSD Silver vs US Dollar"), rows(fragment));
 
@@ -141,13 +148,16 @@ public class SymbolsScreenTest {
     }
 
     @Test
-    public void searchQuerySentOnFilterChannelOpensFilteredScreenAndMenuStartsSearch() {
-        shown();
+    public void eachSearchOpensExactlyOneResultsScreen() {
+        tapFolder(0);
+        int count = screens().getBackStackEntryCount();
         SymbolsFragment found = search("jpy");
+        assertEquals(count + 1, screens().getBackStackEntryCount());
         assertEquals("Search results for jpy", subtitle());
         assertEquals(Arrays.asList("USDJPY US Dollar vs Yen"), rows(found));
 
         SymbolsFragment none = search("zzz");
+        assertEquals(count + 2, screens().getBackStackEntryCount());
         assertEquals("Search results for zzz", subtitle());
         assertEquals(new ArrayList<String>(), rows(none));
 

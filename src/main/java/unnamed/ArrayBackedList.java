@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.common.base.Preconditions;
 import java.util.AbstractList;
 import java.util.RandomAccess;
 
@@ -27,7 +28,7 @@ abstract class ArrayBackedList extends AbstractList implements RandomAccess {
 
             @Override
             public Object get(int i) {
-                Checks.checkElementIndex(i, size, "index");
+                Preconditions.checkElementIndex(i, size, "index");
                 return elements[i];
             }
 
@@ -56,7 +57,7 @@ abstract class ArrayBackedList extends AbstractList implements RandomAccess {
 
     @Override
     public ArrayBackedList subList(int from, int to) {
-        Checks.checkPositionIndexes(from, to, size());
+        Preconditions.checkPositionIndexes(from, to, size());
         return to - from == size() ? this : new SubList(this, from, to - from);
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.common.base.Preconditions;
 import java.util.NoSuchElementException;
 
 /**
@@ -13,7 +14,7 @@ abstract class BoundedListIterator extends ListIteratorBase {
     * The start position may equal size; that means the iterator begins at the end.
     */
    protected BoundedListIterator(int size, int position) {
-      Checks.checkPositionIndex(position, size, "index");
+      Preconditions.checkPositionIndex(position, size, "index");
       this.size = size;
       this.cursor = position;
    }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.common.base.Preconditions;
 import net.syronix.channels.ChatBannedUsersViewModel;
 
 public final class DeviceHashProvider implements ValueProvider {
@@ -9,8 +10,8 @@ public final class DeviceHashProvider implements ValueProvider {
     }
 
     public static String getDeviceHash() {
-        // Passes the provided device hash through Checks.checkNotNull before returning it.
-        return Checks.checkNotNull(DeviceHashModule.provideDeviceHash());
+        // Passes the provided device hash through Preconditions.checkNotNull before returning it.
+        return Preconditions.checkNotNull(DeviceHashModule.provideDeviceHash());
     }
 
     @Override

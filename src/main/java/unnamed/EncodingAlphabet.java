@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.base.Preconditions;
+import com.google.common.math.IntMath;
 import java.math.RoundingMode;
 import java.util.Arrays;
 import java.util.Objects;
@@ -38,9 +40,9 @@ final class EncodingAlphabet {
         for (int i = 0; i < alphabetChars.length; i++) {
             char c = alphabetChars[i];
 
-            Checks.checkArgument(c < table.length, "Non-ASCII character: %s", c);
+            Preconditions.checkArgument(c < table.length, "Non-ASCII character: %s", c);
             // Duplicate characters are rejected so every character decodes to exactly one value.
-            Checks.checkArgument(table[c] == -1, "Duplicate character: %s", c);
+            Preconditions.checkArgument(table[c] == -1, "Duplicate character: %s", c);
             table[c] = (byte) i;
         }
 
@@ -92,7 +94,7 @@ final class EncodingAlphabet {
         try {
             // The alphabet length must be an exact power of two; otherwise the exception is
             // rethrown as IllegalArgumentException.
-            this.bitsPerChar = MathUtils.log2(alphabet.length, RoundingMode.UNNECESSARY);
+            this.bitsPerChar = IntMath.log2(alphabet.length, RoundingMode.UNNECESSARY);
         } catch (ArithmeticException e) {
             throw new IllegalArgumentException("Illegal alphabet length " + alphabet.length, e);
         }
@@ -110,7 +112,7 @@ final class EncodingAlphabet {
         // validPadding is filled but never stored, so it has no effect after construction.
         boolean[] validPadding = new boolean[this.charsPerChunk];
         for (int i = 0; i < bytesPerChunk; i++) {
-            validPadding[MathUtils.divide(i * 8, bitsPerChar, RoundingMode.CEILING)] = true;
+            validPadding[IntMath.divide(i * 8, bitsPerChar, RoundingMode.CEILING)] = true;
         }
         this.caseInsensitive = caseInsensitive;
     }

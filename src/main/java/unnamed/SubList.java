@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.base.Preconditions;
+
 /**
  * View onto a range of another list. It shares the backing array and copies nothing.
  */
@@ -23,7 +25,7 @@ final class SubList extends ArrayBackedList {
 
     @Override
     public final Object get(int i) {
-        Checks.checkElementIndex(i, length, "index");
+        Preconditions.checkElementIndex(i, length, "index");
         return delegate.get(i + offset);
     }
 
@@ -39,7 +41,7 @@ final class SubList extends ArrayBackedList {
 
     @Override
     public final ArrayBackedList subList(int i, int i2) {
-        Checks.checkPositionIndexes(i, i2, length);
+        Preconditions.checkPositionIndexes(i, i2, length);
         // Translates the bounds into delegate indexes, e.g. subList(1, 3) at offset 4 asks the
         // delegate for 5 to 7.
         return ((ArrayBackedList) delegate).subList(i + offset, offset + i2);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 
 /**
@@ -7,8 +8,6 @@ import java.nio.charset.StandardCharsets;
  */
 final class TokenCodec
 {
-  private static final char[] DIGITS = "0123456789ABCDEF".toCharArray();
-
   private TokenCodec()
   {
   }
@@ -19,8 +18,14 @@ final class TokenCodec
       return null;
     byte[] bytes = token.getBytes(StandardCharsets.UTF_8);
     StringBuilder result = new StringBuilder(bytes.length * 2);
-    for (byte b : bytes)
-      result.append(DIGITS[(b & 0xFF) >>> 4]).append(DIGITS[b & 0xF]);
+    try
+    {
+      new Base16Encoder("base16()", null).encodeTo(result, bytes, 0, bytes.length);
+    }
+    catch (IOException e)
+    {
+      throw new AssertionError(e);
+    }
     return result.toString();
   }
 }

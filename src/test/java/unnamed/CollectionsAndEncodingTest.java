@@ -104,9 +104,9 @@ public class CollectionsAndEncodingTest {
   public void base16EncodesEachByteAsTwoUpperCaseDigits() throws Exception {
     Base16Encoder encoder = new Base16Encoder("base16()", null);
     StringBuilder out = new StringBuilder();
-    encoder.encodeTo(out, new byte[] {0x3C, -1, 0, 0x7F}, 0, 4);
+    encoder.encodeTo(out, new byte[] {1, 0x3C, -1, 0, 0x7F}, 1, 4);
     assertEquals("3CFF007F", out.toString());
-    assertThrows(IndexOutOfBoundsException.class, () -> encoder.encodeTo(out, new byte[2], 0, 3));
+    assertThrows(IndexOutOfBoundsException.class, () -> encoder.encodeTo(out, new byte[3], 1, 3));
   }
 
   @Test

@@ -199,7 +199,7 @@ public class ChatLoginDialog extends BaseDialogFragment implements ViewHost {
     // Chat events listener
     private final EventListener eventListener = new EventListener() {
         @Override
-        public void c(int type, int result, Object data) {
+        public void onEvent(int type, int result, Object data) {
             // ignore events once detached from the activity
             if (getActivity() == null)
                 return;

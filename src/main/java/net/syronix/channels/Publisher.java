@@ -48,6 +48,6 @@ public final class Publisher {
             targets = new ArrayList<>(list);
         }
         for (EventListener listener : targets)
-            listener.c(type, result, data);
+            listener.onEvent(type, result, data);
     }
 }

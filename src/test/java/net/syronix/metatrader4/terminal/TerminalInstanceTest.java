@@ -176,7 +176,7 @@ public class TerminalInstanceTest {
         final List<String> events = new ArrayList<>();
         EventListener listener = new EventListener() {
             @Override
-            public void c(int type, int result, Object data) {
+            public void onEvent(int type, int result, Object data) {
                 Publisher.AccountInfo info = (Publisher.AccountInfo) data;
                 events.add(type + " " + result + " " + info.login + " " + info.server);
             }

@@ -184,7 +184,7 @@ public class ChatMessagesViewModel extends AndroidViewModel implements Lifecycle
     }
 
     public Drawable getIcon(Context context) {
-        return ContextCompat.getDrawable(context, R.drawable.msg_placeholder);
+        return ContextCompat.getDrawable(context, R.drawable.ic_chat);
     }
 
     public boolean canSendMessages() {

@@ -36,8 +36,8 @@ import org.robolectric.shadows.ShadowLooper;
 /**
  * Starts the app under Robolectric with its stand-ins and prints what the screen shows:
  * {@code mvn -B -q test -Dtest=StartApp [-Dscreen=symbols|otp|chat-login|chat-messages]}.
- * Without a screen it prints the first screen. The app starts with a user's data from an earlier
- * session, {@code stubs/data/} (servers, accounts and symbols bases and the last account setting),
+ * Without a screen it prints the first screen. The app starts with a user's data from an earlier run
+ * of the app, {@code stubs/data/} (servers, accounts and symbols bases and the last account setting),
  * copied into the app's data folder.
  */
 @RunWith(RobolectricTestRunner.class)

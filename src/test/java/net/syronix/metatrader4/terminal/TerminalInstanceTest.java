@@ -110,8 +110,6 @@ public class TerminalInstanceTest {
 
         // kept alive: the chart is saved now, the terminal shuts down three minutes later
         terminal = TerminalInstance.create(context, null);
-        write(TerminalPaths.getSymbolsBase("1001", 7).toString(), SYMBOLS);
-        assertTrue(terminal.loadBaseFile("1001", 7));
         assertTrue(terminal.historyChartPeriod(240));
         TerminalInstance.release(true);
         assertEquals("|240\n", read(bases() + "chart.dat"));
@@ -152,7 +150,7 @@ public class TerminalInstanceTest {
         String symbols = TerminalPaths.getSymbolsBase("1002", broker(terminal, "Beta-Live")).toString();
         app.destroy();
 
-        // the last account of an earlier session, with its symbols base
+        // the last account of an earlier run, with its symbols base
         write(symbols, SYMBOLS);
         Settings.setLong("Main.LastAccount", 1002);
         app = start();

@@ -62,7 +62,7 @@ public class SymbolsScreenTest {
     @Before
     public void setUp() throws IOException, InterruptedException {
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-        // What an earlier session left: a server, its account as the last one and the account's
+        // What an earlier run of the app left: a server, its account as the last one and the account's
         // symbols base in the folder of the server's hash.
         String bases = TerminalPaths.getBasesDir(RuntimeEnvironment.getApplication()).toString();
         write(new StringBuilder(bases).append("servers.dat"), "Alpha Ltd|alpha.example|alpha|Alpha-Demo|443|0|127.0.0.1|1|tls\n");

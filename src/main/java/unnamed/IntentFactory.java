@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
+import androidx.core.content.FileProvider;
+
 import java.io.File;
 
 /**
@@ -14,9 +16,15 @@ public final class IntentFactory {
     private IntentFactory() {
     }
 
-    /** A new file in the app's cache for the camera to write the photo to. */
+    /**
+     * A new file in the app's cache for the camera to write the photo to, as a content Uri of the
+     * app's FileProvider (declared in the manifest with its paths, xml/file_paths).
+     */
     public static Uri createPhotoUri(Context context) {
-        return Uri.fromFile(new File(context.getCacheDir(), "photo_" + System.currentTimeMillis() + ".jpg"));
+        File photos = new File(context.getCacheDir(), "photos");
+        photos.mkdirs();
+        return FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider",
+                new File(photos, "photo_" + System.currentTimeMillis() + ".jpg"));
     }
 
     /** Picks one or more openable files of the given type. */

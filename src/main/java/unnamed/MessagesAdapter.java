@@ -101,11 +101,12 @@ public class MessagesAdapter extends RecyclerView.Adapter<MessagesAdapter.Messag
         });
         this.update = update;
         messages = now;
-        diff.dispatchUpdatesTo(this);
+        // The page is in before the insert is dispatched, so a loadMore() the insert asks for runs.
         if (loading) {
             loading = false;
             callbacks.onLoading(false);
         }
+        diff.dispatchUpdatesTo(this);
         callbacks.onLoaded(!messages.isEmpty());
     }
 

@@ -5,6 +5,7 @@ import android.app.Application;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
+import androidx.navigation.NavOptions;
 import androidx.navigation.Navigation;
 import androidx.navigation.fragment.NavHostFragment;
 
@@ -21,9 +22,14 @@ public class Navigator implements Application.ActivityLifecycleCallbacks {
      * Opens the destination in the navigation host with the given view id of the current activity.
      */
     public void navigate(int hostId, int destinationId, Bundle args) {
+        navigate(hostId, destinationId, args, null);
+    }
+
+    /** As navigate, with options such as a destination to pop first. */
+    public void navigate(int hostId, int destinationId, Bundle args, NavOptions options) {
         final Activity activity = currentActivity.get();
         if (activity != null) {
-            Navigation.findNavController(activity, hostId).navigate(destinationId, args);
+            Navigation.findNavController(activity, hostId).navigate(destinationId, args, options);
         }
     }
 

@@ -50,6 +50,8 @@ import unnamed.Toaster;
 public class ChatMessagesViewModel extends AndroidViewModel implements LifecycleObserver {
 
     static final int PAGE_SIZE = 30;
+    /** How often the server is asked for changes while the screen is started; it pushes none. */
+    static final long POLL_INTERVAL = 3000;
 
     private final AccountManager accountManager;
     private final MessageRepository repository;
@@ -66,6 +68,15 @@ public class ChatMessagesViewModel extends AndroidViewModel implements Lifecycle
     private long chatId = -1;
     private ChatDialog chat;
     private List<ChatMessage> loaded = new ArrayList<>();
+    private final Runnable poll = new Runnable() {
+        @Override
+        public void run() {
+            mainHandler.postDelayed(this, POLL_INTERVAL);
+            long newest = loaded.isEmpty() ? -1 : loaded.get(0).getId();
+            ChatDialog shown = chat;
+            executor.execute(() -> checkChanges(newest, shown));
+        }
+    };
 
     /**
      * As the app's graph builds it: the server calls go through a MessageRepository in the
@@ -85,6 +96,7 @@ public class ChatMessagesViewModel extends AndroidViewModel implements Lifecycle
             return;
         }
         this.chatId = chatId;
+        postEvent(ViewModelEvent.Type.LOADING, null);
         executor.execute(() -> {
             try {
                 ChatDialog loadedChat = repository.getChat(chatId);
@@ -106,6 +118,40 @@ public class ChatMessagesViewModel extends AndroidViewModel implements Lifecycle
     public void refresh() {
         int count = Math.max(PAGE_SIZE, loaded.size());
         executor.execute(() -> loadNewest(count));
+    }
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
+    public void startPolling() {
+        mainHandler.removeCallbacks(poll);
+        mainHandler.postDelayed(poll, POLL_INTERVAL);
+    }
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
+    public void stopPolling() {
+        mainHandler.removeCallbacks(poll);
+    }
+
+    /**
+     * UPDATE_MESSAGES when the server's newest message is not the newest shown one; UPDATE_TOOLBAR
+     * and UPDATE_CONTROL_STATE when the chat's members, join or read-only state changed.
+     */
+    private void checkChanges(long newest, ChatDialog shown) {
+        try {
+            List<ChatMessage> last = repository.getMessages(chatId, -1, 1);
+            if (!last.isEmpty() && last.get(0).getId() != newest) {
+                postEvent(ViewModelEvent.Type.UPDATE_MESSAGES, null);
+            }
+            ChatDialog now = repository.getChat(chatId);
+            if (shown != null && (now.members != shown.members || now.subscribed != shown.subscribed
+                    || now.readOnly != shown.readOnly)) {
+                accountManager.putChat(now);
+                mainHandler.post(() -> chat = now);
+                postEvent(ViewModelEvent.Type.UPDATE_TOOLBAR, null);
+                postEvent(ViewModelEvent.Type.UPDATE_CONTROL_STATE, null);
+            }
+        } catch (IOException e) {
+            // Asked again at the next poll.
+        }
     }
 
     private void loadNewest(int count) {
@@ -207,6 +253,10 @@ public class ChatMessagesViewModel extends AndroidViewModel implements Lifecycle
                 done = false;
             }
             postEvent(ViewModelEvent.Type.UPDATE_SUBSCRIBE_STATE, done);
+            if (done) {
+                // Joining counts the user among the members the toolbar shows.
+                postEvent(ViewModelEvent.Type.UPDATE_TOOLBAR, null);
+            }
             postEvent(ViewModelEvent.Type.UPDATE_CONTROL_STATE, null);
         });
     }
@@ -231,6 +281,7 @@ public class ChatMessagesViewModel extends AndroidViewModel implements Lifecycle
         executor.execute(() -> {
             try {
                 repository.markRead(chatId, newest);
+                postEvent(ViewModelEvent.Type.MESSAGE_SEEN, null);
             } catch (IOException e) {
                 // Stays unread; the next load asks again.
             }
@@ -285,6 +336,7 @@ public class ChatMessagesViewModel extends AndroidViewModel implements Lifecycle
             try {
                 for (PendingAttachment file : files) {
                     repository.send(chatId, accountManager.w(), "", -1, repository.upload(chatId, file.getName(), file.read()));
+                    postEvent(ViewModelEvent.Type.ATTACHMENT, null);
                 }
                 if (!text.isEmpty()) {
                     repository.send(chatId, accountManager.w(), text, replyId, null);

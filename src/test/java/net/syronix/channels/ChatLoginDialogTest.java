@@ -3,6 +3,7 @@ package net.syronix.channels;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -19,6 +20,8 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.junit.AfterClass;
@@ -38,6 +41,7 @@ import net.syronix.metatrader4pro.R;
 public class ChatLoginDialogTest {
     private static ChatServer server;
     private NavController navController;
+    private NavHostFragment host;
     private ChatLoginDialog dialog;
 
     @BeforeClass
@@ -63,7 +67,7 @@ public class ChatLoginDialogTest {
     /** Opens the dialog in MainActivity's NavHostFragment, so the app's graph injects it. */
     private View open(boolean registration) {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.content);
+        host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.content);
         navController = host.getNavController();
         Bundle args = new Bundle();
         args.putBoolean("registration", registration);
@@ -110,6 +114,29 @@ public class ChatLoginDialogTest {
         clickAndWait(root, R.id.login_button, R.id.login_progress);
         assertEquals(R.id.nav_chat_list, navController.getCurrentDestination().getId());
         assertEquals("alice", dialog.accountManager.w());
+    }
+
+    @Test
+    public void switchingModeReplacesTheDialog() {
+        View root = open(false);
+        root.findViewById(R.id.switch_link).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        List<Fragment> dialogs = new ArrayList<>();
+        for (Fragment fragment : host.getChildFragmentManager().getFragments())
+            if (fragment instanceof ChatLoginDialog)
+                dialogs.add(fragment);
+        assertEquals(1, dialogs.size());
+        root = dialogs.get(0).requireView();
+        type(root, R.id.login_layout, "switcher");
+        type(root, R.id.email_layout, "switcher@example.com");
+        clickAndWait(root, R.id.register_button, R.id.register_progress);
+        int alerts = 0;
+        for (Dialog shown : ShadowDialog.getShownDialogs()) {
+            TextView title = shown.findViewById(androidx.appcompat.R.id.alertTitle);
+            if (title != null && dialog.getString(R.string.chat_registered_title).equals(title.getText().toString()))
+                alerts++;
+        }
+        assertEquals(1, alerts);
     }
 
     @Test

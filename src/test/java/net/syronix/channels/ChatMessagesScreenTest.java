@@ -185,6 +185,33 @@ public class ChatMessagesScreenTest {
         assertEquals(context.getString(R.string.msg_subscribe_success), ShadowToast.getTextOfLatestToast());
     }
 
+    @Test
+    public void quoteTapLoadsOlderPagesToTheQuotedMessage() throws Exception {
+        long chatId = createChat("History", true);
+        long first = repository.send(chatId, "alice", "m1", -1, null).getId();
+        for (int i = 2; i < 76; i++) {
+            repository.send(chatId, "alice", "m" + i, -1, null);
+        }
+        repository.markRead(chatId, repository.send(chatId, "alice", "m76", first, null).getId());
+        ChatMessagesFragment fragment = open(chatId);
+        RecyclerView list = list(fragment);
+        waitFor(() -> list.getChildCount() > 0);
+        // Tapping the quote of the first message loads the older pages until that message is in.
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.message_reply).performClick();
+        waitFor(() -> list.getAdapter().getItemCount() == 76);
+    }
+
+    @Test
+    public void showsMessagesOthersPostWhileOpen() throws Exception {
+        long chatId = createChat("Live", true);
+        ChatMessagesFragment fragment = open(chatId);
+        waitFor(() -> fragment.requireView().findViewById(R.id.empty_view).getVisibility() == View.VISIBLE);
+        // The server pushes nothing: the screen asks it for changes while it is started.
+        repository.send(chatId, "bob", "hello from bob", -1, null);
+        waitFor(() -> "hello from bob".equals(shown(fragment)));
+        assertEquals(View.GONE, fragment.requireView().findViewById(R.id.empty_view).getVisibility());
+    }
+
     /** Picks a file through the attach menu and the file picker's result. */
     private static void attach(ChatMessagesFragment fragment, File file) {
         fragment.requireView().findViewById(R.id.attach_button).performClick();

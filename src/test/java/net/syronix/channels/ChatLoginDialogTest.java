@@ -41,7 +41,6 @@ import net.syronix.metatrader4pro.R;
 public class ChatLoginDialogTest {
     private static ChatServer server;
     private NavController navController;
-    private NavHostFragment host;
     private ChatLoginDialog dialog;
 
     @BeforeClass
@@ -67,7 +66,7 @@ public class ChatLoginDialogTest {
     /** Opens the dialog in MainActivity's NavHostFragment, so the app's graph injects it. */
     private View open(boolean registration) {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.content);
+        NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.content);
         navController = host.getNavController();
         Bundle args = new Bundle();
         args.putBoolean("registration", registration);
@@ -119,10 +118,11 @@ public class ChatLoginDialogTest {
     @Test
     public void switchingModeReplacesTheDialog() {
         View root = open(false);
+        NavHostFragment navHost = (NavHostFragment) dialog.getParentFragment();
         root.findViewById(R.id.switch_link).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         List<Fragment> dialogs = new ArrayList<>();
-        for (Fragment fragment : host.getChildFragmentManager().getFragments())
+        for (Fragment fragment : navHost.getChildFragmentManager().getFragments())
             if (fragment instanceof ChatLoginDialog)
                 dialogs.add(fragment);
         assertEquals(1, dialogs.size());
@@ -130,6 +130,7 @@ public class ChatLoginDialogTest {
         type(root, R.id.login_layout, "switcher");
         type(root, R.id.email_layout, "switcher@example.com");
         clickAndWait(root, R.id.register_button, R.id.register_progress);
+        // only the dialog shown handles the result: one "registered" alert
         int alerts = 0;
         for (Dialog shown : ShadowDialog.getShownDialogs()) {
             TextView title = shown.findViewById(androidx.appcompat.R.id.alertTitle);

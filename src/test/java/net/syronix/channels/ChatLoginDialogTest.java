@@ -5,6 +5,7 @@ import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -23,6 +24,8 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.json.JSONObject;
@@ -130,6 +133,31 @@ public class ChatLoginDialogTest {
         clickAndWait(root, R.id.login_button, R.id.login_progress);
         assertEquals(R.id.nav_chat_list, navController.getCurrentDestination().getId());
         assertEquals("alice", dialog.accountManager.w());
+    }
+
+    @Test
+    public void switchingModeReplacesTheDialog() {
+        View root = open(false);
+        NavHostFragment navHost = (NavHostFragment) dialog.getParentFragment();
+        root.findViewById(R.id.switch_link).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        List<Fragment> dialogs = new ArrayList<>();
+        for (Fragment fragment : navHost.getChildFragmentManager().getFragments())
+            if (fragment instanceof ChatLoginDialog)
+                dialogs.add(fragment);
+        assertEquals(1, dialogs.size());
+        root = dialogs.get(0).requireView();
+        type(root, R.id.login_layout, "switcher");
+        type(root, R.id.email_layout, "switcher@example.com");
+        clickAndWait(root, R.id.register_button, R.id.register_progress);
+        // only the dialog shown handles the result: one "registered" alert
+        int alerts = 0;
+        for (Dialog shown : ShadowDialog.getShownDialogs()) {
+            TextView title = shown.findViewById(androidx.appcompat.R.id.alertTitle);
+            if (title != null && dialog.getString(R.string.chat_registered_title).equals(title.getText().toString()))
+                alerts++;
+        }
+        assertEquals(1, alerts);
     }
 
     @Test

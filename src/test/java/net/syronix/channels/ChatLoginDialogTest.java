@@ -66,8 +66,9 @@ public class ChatLoginDialogTest {
     }
 
     /** A request to the stand-in's own calls (register, mailbox, new chat); its JSON answer. */
-    private static JSONObject call(String path, String form) throws Exception {
-        HttpURLConnection connection = (HttpURLConnection) new URL(server.url() + path).openConnection();
+    static JSONObject call(String path, String form) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(System.getProperty("chat.server.url") + path)
+                .openConnection();
         if (form != null) {
             connection.setDoOutput(true);
             try (OutputStream out = connection.getOutputStream()) {

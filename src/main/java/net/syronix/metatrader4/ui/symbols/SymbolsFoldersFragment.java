@@ -1,6 +1,5 @@
 package net.syronix.metatrader4.ui.symbols;
 
-import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -114,21 +113,12 @@ public class SymbolsFoldersFragment extends SymbolsFoldersFragmentBase implement
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == R.id.menu_symbols_find) {
-            Activity activity = getActivity();
-            if (activity != null) {
-                activity.startSearch(null, false, null, false);
-            }
-            return true;
-        }
-        return super.onOptionsItemSelected(item);
+        return SymbolsFragment.find(item, getActivity()) || super.onOptionsItemSelected(item);
     }
 
     @Override
     public void createMenu(Menu menu, MenuInflater inflater) {
-        MenuItem menuItem = menu.add(0, R.id.menu_symbols_find, 1, R.string.search_symbols);
-        menuItem.setIcon(R.drawable.ic_menu_search);
-        menuItem.setShowAsAction(MenuItem.SHOW_AS_ACTION_IF_ROOM | MenuItem.SHOW_AS_ACTION_WITH_TEXT);
+        SymbolsFragment.addFindItem(menu);
     }
 
     private static class FoldersAdapter extends ArrayAdapter<SymbolsGroupRecord> {

@@ -265,16 +265,20 @@ public class SymbolsFragment extends SymbolsFragmentBase implements AdapterView.
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
+        return find(item, getActivity()) || super.onOptionsItemSelected(item);
+    }
+
+    /** The search item of the symbols screens starts the activity's search; true when it is that item. */
+    static boolean find(MenuItem item, Activity activity) {
         final int id = item.getItemId();
         if (id == R.id.menu_symbols_find) {
-            Activity activity = getActivity();
             if (activity != null) {
                 activity.startSearch(null, false, null, false);
             }
             return true;
         }
 
-        return super.onOptionsItemSelected(item);
+        return false;
     }
 
     @Override
@@ -334,6 +338,10 @@ public class SymbolsFragment extends SymbolsFragmentBase implements AdapterView.
 
     @Override
     public void createMenu(Menu menu, MenuInflater inflater) {
+        addFindItem(menu);
+    }
+
+    static void addFindItem(Menu menu) {
         MenuItem menuItem = menu.add(0, R.id.menu_symbols_find, 1, R.string.search_symbols);
         menuItem.setIcon(R.drawable.ic_menu_search);
         menuItem.setShowAsAction(MenuItem.SHOW_AS_ACTION_IF_ROOM | MenuItem.SHOW_AS_ACTION_WITH_TEXT);

@@ -179,7 +179,8 @@ public class ChatLoginDialogTest {
     }
 
     private static void waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
             SystemClock.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }

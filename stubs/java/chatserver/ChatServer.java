@@ -24,8 +24,9 @@ import java.util.concurrent.Executors;
  * Requests are form-encoded POSTs (or GETs with a query); answers are JSON objects, with an
  * "error" text when the status is not 200. Each group of requests lives in its own file with a
  * static install(ChatServer) that the constructor calls: AccountHandlers (register, sign-in,
- * mailbox) and MessageHandlers (chats, joining, messages, read marks, uploads). A sign-in answers a
- * token; the app sends it back as the "session" cookie, and the server knows the user from it.
+ * mailbox) and MessageHandlers (chats, joining, messages, read marks, uploads and the uploaded
+ * files, which need no sign-in). A sign-in answers a token; the app sends it back as the "session"
+ * cookie, and the server knows the user from it.
  *
  * Run (compiled with the app): java -cp target/classes chatserver.ChatServer [port]
  *      (default port 8095; 0 picks a free one; the address is printed)

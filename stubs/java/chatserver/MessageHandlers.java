@@ -4,6 +4,7 @@ import com.sun.net.httpserver.HttpExchange;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -30,6 +31,8 @@ import java.util.Set;
  * POST /api/read      chat, last -> 200 {}: messages up to id last are read by the user
  * POST /api/files     chat, name in the query, the file as the body -> 200 {"name","url"};
  *                     413 {"error","code":-11} above 10 MB
+ * GET  /api/file      id -> 200 the uploaded bytes; the address the upload answered, which the app
+ *                     hands to another app to open, so it needs no sign-in; 404 for an unknown id
  */
 final class MessageHandlers {
     static final int MAX_FILE = 10 * 1024 * 1024;
@@ -119,6 +122,7 @@ final class MessageHandlers {
         server.http.createContext("/api/messages", handlers::messages);
         server.http.createContext("/api/read", handlers::read);
         server.http.createContext("/api/files", handlers::upload);
+        server.http.createContext("/api/file", handlers::file);
     }
 
     private static long number(Map<String, String> params, String key, long otherwise) {
@@ -251,5 +255,21 @@ final class MessageHandlers {
         String name = query.getOrDefault("name", "file");
         ChatServer.send(exchange, 200, "{\"name\":" + ChatServer.quote(name) + ",\"url\":"
                 + ChatServer.quote("/api/file?id=" + (files.size() - 1)) + "}");
+    }
+
+    private synchronized void file(HttpExchange exchange) throws IOException {
+        Map<String, String> query = new HashMap<>();
+        ChatServer.parse(exchange.getRequestURI().getRawQuery(), query);
+        long id = number(query, "id", -1);
+        if (id < 0 || id >= files.size()) {
+            ChatServer.sendError(exchange, 404, "no such file");
+            return;
+        }
+        byte[] data = files.get((int) id);
+        exchange.getResponseHeaders().set("Content-Type", "application/octet-stream");
+        exchange.sendResponseHeaders(200, data.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(data);
+        }
     }
 }

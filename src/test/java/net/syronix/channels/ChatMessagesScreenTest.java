@@ -23,6 +23,8 @@ import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
@@ -242,8 +244,16 @@ public class ChatMessagesScreenTest {
         attach(fragment, notes);
         fragment.requireView().findViewById(R.id.send_button).performClick();
         waitFor(() -> list(fragment).getChildCount() == 1);
-        assertEquals("notes.txt", ((TextView) list(fragment).getChildAt(0).findViewById(R.id.message_attachment)).getText());
+        TextView attachment = list(fragment).getChildAt(0).findViewById(R.id.message_attachment);
+        assertEquals("notes.txt", attachment.getText());
         assertEquals(View.GONE, fragment.requireView().findViewById(R.id.empty_view).getVisibility());
+        // A tap hands a viewer app the file's address, which it opens without the session cookie.
+        attachment.performClick();
+        Intent view = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        try (InputStream in = new URL(view.getDataString()).openStream()) {
+            assertEquals("hello", new String(in.readAllBytes(), StandardCharsets.UTF_8));
+        }
     }
 
     @Test

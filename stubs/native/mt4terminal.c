@@ -106,7 +106,7 @@ static char *mqstring(JNIEnv *env, jobject s) {
 
 /* 64-bit FNV-1a of the lower-case server name */
 static unsigned long long name_hash(const char *name) {
-    unsigned long long h = 1469598103934665603ULL;
+    unsigned long long h = 14695981039346656037ULL;
     for (const char *p = name; *p; p++) { h ^= (unsigned char) tolower((unsigned char) *p); h *= 1099511628211ULL; }
     return h;
 }

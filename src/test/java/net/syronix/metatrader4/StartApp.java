@@ -3,6 +3,7 @@ package net.syronix.metatrader4;
 import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -20,8 +21,10 @@ import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.stream.Stream;
 
+import net.syronix.metatrader4.terminal.TerminalInstance;
 import net.syronix.metatrader4.ui.MainActivity;
 import net.syronix.metatrader4pro.R;
 
@@ -36,7 +39,8 @@ import org.robolectric.shadows.ShadowLooper;
 /**
  * Starts the app under Robolectric with its stand-ins and prints what the screen shows:
  * {@code mvn -B -q test -Dtest=StartApp [-Dscreen=symbols|otp|chat-login|chat-messages]}.
- * Without a screen it prints the first screen. The app starts with a user's data from an earlier run
+ * Without a screen it prints the first screen; {@code symbols} is the first folder's, opened as a tap on
+ * the first screen opens it. It prints once the start has restored the last account. The app starts with a user's data from an earlier run
  * of the app, {@code stubs/data/} (servers, accounts and symbols bases and the last account setting),
  * copied into the app's data folder.
  */
@@ -52,8 +56,20 @@ public class StartApp {
         System.setProperty("chat.server.url", server.url());
         try {
             copy(Paths.get("stubs", "data"), RuntimeEnvironment.getApplication().getDataDir().toPath());
-            ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+            ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).create();
+            // The start restores the last account on threads of its own: the screens refresh event
+            // with its accounts flag set tells that the account and its bases are loaded.
+            AtomicBoolean selected = new AtomicBoolean();
+            TerminalInstance terminal = TerminalInstance.getInstance();
+            if (terminal != null) {
+                terminal.subscribe((short) 1000, (status, accounts, data) -> selected.compareAndSet(false, accounts == 1));
+            }
+            controller.start().postCreate(null).resume().visible();
             MainActivity activity = controller.get();
+            for (long end = System.currentTimeMillis() + 10_000; !selected.get() && System.currentTimeMillis() < end; ) {
+                Thread.sleep(10);
+                ShadowLooper.idleMainLooper();
+            }
             ShadowLooper.idleMainLooper();
             NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager()
                     .findFragmentById(R.id.content);
@@ -63,7 +79,14 @@ public class StartApp {
                 if (destination == null) {
                     throw new IllegalArgumentException("screen: one of " + SCREENS.keySet());
                 }
-                host.getNavController().navigate(destination);
+                if (destination == R.id.nav_symbols) {
+                    // the first folder, as a tap on the first screen opens it
+                    ListView folders = host.getChildFragmentManager().getPrimaryNavigationFragment().requireView()
+                            .findViewById(R.id.symbols_list);
+                    folders.performItemClick(null, 0, 0);
+                } else {
+                    host.getNavController().navigate(destination);
+                }
                 ShadowLooper.idleMainLooper();
             }
             // The screen on top: a dialog destination is added above the primary fragment.

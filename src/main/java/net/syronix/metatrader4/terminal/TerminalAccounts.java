@@ -27,13 +27,15 @@ public abstract class TerminalAccounts extends TerminalServers {
         return !account.equals(String.valueOf(currentLogin()));
     }
 
-    // The selected account is remembered as the last one, to be restored on the next start, and
-    // its symbols and trades bases are loaded from the folder of its server's hash; the screens are
-    // then told to refresh.
+    // The selected account is remembered as the last one, to be restored on the next start; the
+    // bases of the account used until now are saved and closed, and the selected account's symbols
+    // and trades bases are loaded from the folder of its server's hash; the screens are then told
+    // to refresh.
     public final boolean selectAccount(long login) {
         if (!accountSelect(login))
             return false;
         Settings.setLong("Main.LastAccount", login);
+        closeAll(true);
         byte[] hash = getServerHash(currentServer());
         loadBaseFile(String.valueOf(login), hash == null ? 0 : ByteBuffer.wrap(hash).getLong());
         UiEvents.update(false, true);

@@ -1,5 +1,6 @@
 package net.syronix.metatrader4.terminal;
 
+import static net.syronix.metatrader4.terminal.TerminalInstanceTest.broker;
 import static net.syronix.metatrader4.terminal.TerminalInstanceTest.write;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -185,6 +186,40 @@ public class TerminalBasesTest {
         assertEquals(2, list.size());
         assertEquals("XAUUSD", list.get(1).symbol);
         assertTrue(terminal.deleteBase("1001", 7));
+        assertFalse(new File(trades).exists());
+    }
+
+    TerminalInstance.UrlParams login(long login, String server) {
+        return new TerminalInstance.UrlParams(login, "secret", server, null, null, null, null);
+    }
+
+    @Test
+    public void switchingAccountsSavesAndClosesTheBasesOfTheAccountInUse() throws IOException {
+        long alpha = broker(terminal, "Alpha-Demo");
+        write(TerminalPaths.getSymbolsBase("1001", alpha).toString(), TerminalInstanceTest.SYMBOLS);
+        String trades = TerminalPaths.getTradesBase("1001", alpha).toString();
+        assertTrue(terminal.handleUrlParams(login(1001, "Alpha-Demo")));
+        assertTrue(terminal.tradeTransaction(buy("EURUSD", 10)));
+
+        // an account without bases shows no folders and has no trades base to trade in
+        assertTrue(terminal.handleUrlParams(login(1002, "Beta-Live")));
+        List<SymbolsGroupRecord> groups = new ArrayList<>();
+        assertFalse(terminal.symbolsGetGroups(groups));
+        assertTrue(groups.isEmpty());
+        assertFalse(terminal.tradeTransaction(buy("EURUSD", 10)));
+
+        // back: the trade made before the switch was saved with its account's trades base
+        assertTrue(terminal.handleUrlParams(login(1001, "Alpha-Demo")));
+        List<TradeRecord> list = new ArrayList<>();
+        assertTrue(terminal.tradeGet(list));
+        assertEquals(1, list.size());
+        assertEquals("EURUSD", list.get(0).symbol);
+
+        // the bases of an account no longer in use, once deleted, are not written back
+        assertTrue(terminal.handleUrlParams(login(1002, "Beta-Live")));
+        assertTrue(terminal.deleteBase("1001", alpha));
+        terminal.saveState();
+        TerminalInstance.release(false);
         assertFalse(new File(trades).exists());
     }
 }

@@ -67,7 +67,7 @@ public class SymbolsScreenTest {
         String bases = TerminalPaths.getBasesDir(RuntimeEnvironment.getApplication()).toString();
         write(new StringBuilder(bases).append("servers.dat"), "Alpha Ltd|alpha.example|alpha|Alpha-Demo|443|0|127.0.0.1|1|tls\n");
         write(new StringBuilder(bases).append("accounts.dat"), "1001|Alpha-Demo|1\n");
-        File account = new File(bases, "ace59bee14e65c5f/1001");
+        File account = new File(bases, "f419b5f19f4b07f5/1001");
         assertTrue(account.mkdirs());
         write(new StringBuilder(account.getPath()).append("/symbols.dat"), "Forex|EURUSD|Euro vs US Dollar|5\n"
                 + "Forex|GBPUSD|Pound vs US Dollar|5\nForex|USDJPY|US Dollar vs Yen|3\n"

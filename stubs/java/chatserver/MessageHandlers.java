@@ -4,7 +4,6 @@ import com.sun.net.httpserver.HttpExchange;
 
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -258,18 +257,11 @@ final class MessageHandlers {
     }
 
     private synchronized void file(HttpExchange exchange) throws IOException {
-        Map<String, String> query = new HashMap<>();
-        ChatServer.parse(exchange.getRequestURI().getRawQuery(), query);
-        long id = number(query, "id", -1);
+        long id = number(ChatServer.params(exchange), "id", -1);
         if (id < 0 || id >= files.size()) {
             ChatServer.sendError(exchange, 404, "no such file");
             return;
         }
-        byte[] data = files.get((int) id);
-        exchange.getResponseHeaders().set("Content-Type", "application/octet-stream");
-        exchange.sendResponseHeaders(200, data.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(data);
-        }
+        ChatServer.send(exchange, 200, "application/octet-stream", files.get((int) id));
     }
 }

@@ -53,11 +53,13 @@ public class SymbolsFoldersFragment extends SymbolsFoldersFragmentBase implement
     private void showFolders() {
         final TerminalInstance terminal = TerminalInstance.getInstance();
         final List<SymbolsGroupRecord> folders = new ArrayList<>();
-        if (foldersAdapter == null || terminal == null || !terminal.symbolsGetGroups(folders)) {
+        if (foldersAdapter == null || terminal == null) {
             return;
         }
         foldersAdapter.clear();
-        foldersAdapter.addAll(folders);
+        if (terminal.symbolsGetGroups(folders)) {
+            foldersAdapter.addAll(folders);
+        }
     }
 
     @Override

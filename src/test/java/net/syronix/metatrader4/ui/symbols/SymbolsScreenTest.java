@@ -66,7 +66,7 @@ public class SymbolsScreenTest {
         // symbols base in the folder of the server's hash.
         String bases = TerminalPaths.getBasesDir(RuntimeEnvironment.getApplication()).toString();
         write(new StringBuilder(bases).append("servers.dat"), "Alpha Ltd|alpha.example|alpha|Alpha-Demo|443|0|127.0.0.1|1|tls\n");
-        write(new StringBuilder(bases).append("accounts.dat"), "1001|Alpha-Demo|1\n");
+        write(new StringBuilder(bases).append("accounts.dat"), "1001|Alpha-Demo|1\n1002|Alpha-Demo|1\n");
         File account = new File(bases, "f419b5f19f4b07f5/1001");
         assertTrue(account.mkdirs());
         write(new StringBuilder(account.getPath()).append("/symbols.dat"), "Forex|EURUSD|Euro vs US Dollar|5\n"
@@ -140,6 +140,14 @@ public class SymbolsScreenTest {
         // The emptied list closes the screen.
         shown();
         assertFalse(fragment.isAdded());
+    }
+
+    @Test
+    public void switchToAnAccountWithoutBasesEmptiesTheFolders() {
+        ListView folders = ((SymbolsFoldersFragment) shown()).getView().findViewById(R.id.symbols_list);
+        assertTrue(terminal.handleUrlParams(new TerminalInstance.UrlParams(1002, "secret", "Alpha-Demo", null, null, null, null)));
+        shown();
+        assertEquals(0, folders.getAdapter().getCount());
     }
 
     SymbolsFragment search(String query) {

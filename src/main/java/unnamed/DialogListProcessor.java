@@ -93,8 +93,8 @@ public class DialogListProcessor implements DialogListOps {
     public List<Object> excludeDuplicates(ChatDialog[] dialogs, List<Object> existing) {
         List<Object> result = new ArrayList<>(Arrays.asList(dialogs));
 
-        // Every match is removed, but the inner loop continues after a removal; it calls remove at
-        // most once per item only while ids in existing are distinct.
+        // Every match is removed; the inner loop stops at the first match, so an item is removed
+        // once even when existing holds its id twice.
         if (!result.isEmpty() && existing != null && !existing.isEmpty()) {
             ListIterator<Object> resultIt = result.listIterator();
             while (resultIt.hasNext()) {
@@ -104,6 +104,7 @@ public class DialogListProcessor implements DialogListOps {
                         continue;
                     if ((resultItem instanceof ChatDialog) && ((ChatDialog) resultItem).id == ((ChatDialog) existingItem).id) {
                         resultIt.remove();
+                        break;
                     }
                 }
             }

@@ -60,8 +60,7 @@ final class EncodingAlphabet {
     }
 
     public final boolean isPaddingSupported(char padChar) {
-        // The padChar argument is ignored; only '=' is looked up in the table.
-        return decodeTable['='] != -1;
+        return padChar < decodeTable.length && decodeTable[padChar] != -1;
     }
 
     @Override

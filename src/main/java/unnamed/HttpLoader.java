@@ -7,6 +7,7 @@ import android.net.UrlQuerySanitizer;
 import android.os.Build;
 import android.text.TextUtils;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
@@ -92,20 +93,20 @@ public abstract class HttpLoader {
             return null;
 
         byte[] buff = new byte[1024];
-        StringBuilder sb = new StringBuilder();
+        ByteArrayOutputStream sb = new ByteArrayOutputStream();
         while (true) {
             // read returns -1 at end of stream; a return of 0 also stops the loop.
             int read = in.read(buff);
             if (read <= 0)
                 break;
-            // Each chunk is decoded on its own, so a multi-byte UTF-8 character split across two
-            // reads turns into replacement characters.
-            sb.append(new String(buff, 0, read, StandardCharsets.UTF_8));
+            // The body is decoded once it is whole, so a multi-byte UTF-8 character split across
+            // two reads stays one character.
+            sb.write(buff, 0, read);
         }
 
         // An empty body gives null, not an empty string, to the callbacks.
-        if (sb.length() > 0)
-            return sb.toString();
+        if (sb.size() > 0)
+            return new String(sb.toByteArray(), StandardCharsets.UTF_8);
         else
             return null;
     }
@@ -115,6 +116,7 @@ public abstract class HttpLoader {
         return new String(str.getBytes(StandardCharsets.US_ASCII));
     }
 
+    /** Extra request headers as "Name: value" lines separated by "\r\n"; null for none. */
     protected String getAdditionalHeaders() {
         return null;
     }
@@ -143,7 +145,14 @@ public abstract class HttpLoader {
             conn.setRequestMethod("GET");
             conn.setRequestProperty("User-Agent", toAscii(cookieJar.userAgent));
 
-            this.getAdditionalHeaders();
+            String headers = this.getAdditionalHeaders();
+            if (headers != null) {
+                for (String header : headers.split("\r\n")) {
+                    int colon = header.indexOf(':');
+                    if (colon > 0)
+                        conn.setRequestProperty(header.substring(0, colon).trim(), toAscii(header.substring(colon + 1).trim()));
+                }
+            }
             TerminalNetwork network = TerminalInstance.getInstance();
             String cookies = network != null
                     ? getCookieHeader(cookieJar, network.getSessionToken())
@@ -160,14 +169,14 @@ public abstract class HttpLoader {
                         break;
                     if ("Set-Cookie".equalsIgnoreCase(key)) {
                         String cookie = conn.getHeaderField(i);
-                        // Keeps only the name=value part before the first ';'; a cookie with no
-                        // attributes is skipped.
+                        // Keeps only the name=value part before the first ';', or the whole
+                        // cookie when it has no attributes.
                         int pos = cookie.indexOf(';');
-                        if (pos > 0) {
+                        if (pos != 0) {
                             if (setCookie.length() > 0) { // append "; "
                                 setCookie.append("; ");
                             }
-                            setCookie.append(cookie.substring(0, pos));
+                            setCookie.append(pos > 0 ? cookie.substring(0, pos) : cookie);
                         }
                     }
                 }

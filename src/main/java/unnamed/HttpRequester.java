@@ -67,7 +67,7 @@ public class HttpRequester {
             return null;
         }
         finally {
-            connection.disconnect();
+            if (connection != null) {connection.disconnect();}
         }
     }
 
@@ -81,6 +81,7 @@ public class HttpRequester {
         HttpURLConnection connection = null;
         try {
             connection = openConnection(new URL(url));
+            if (connection == null) {return null;}
             connection.setConnectTimeout(9000);
             connection.setReadTimeout(3000);
             connection.setUseCaches(false);

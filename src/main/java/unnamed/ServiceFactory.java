@@ -8,8 +8,6 @@ public abstract class ServiceFactory {
                                     ServiceOptions options,
                                     TaskExecutor executor,
                                     ServiceListener listener) {
-        // The listener argument is not passed on, so it never receives events from the service
-        // this creates.
-        return new DefaultService(context, options, executor);
+        return new DefaultService(context, options, executor, listener);
     }
 }

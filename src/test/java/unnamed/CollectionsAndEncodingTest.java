@@ -33,6 +33,9 @@ public class CollectionsAndEncodingTest {
     assertFalse(set.contains("gbp") || set.contains(null) || RegularImmutableSet.EMPTY_SET.contains("eur"));
     assertEquals(3, set.size());
     assertEquals(List.of("eur", "usd", "jpy"), Arrays.asList(set.toArray()));
+    Object[] dst = {"gbp", null, null, null};
+    assertEquals(4, set.copyIntoArray(dst, 1));
+    assertEquals(List.of("gbp", "eur", "usd", "jpy"), Arrays.asList(dst));
     assertThrows(UnsupportedOperationException.class, set.iterator()::remove);
   }
 

@@ -36,7 +36,8 @@ public class NetworkStorageTest {
                 exchange.getResponseHeaders().add("Set-Cookie", "a=1; Path=/");
                 exchange.getResponseHeaders().add("Set-Cookie", "b=2");
             }
-            byte[] answer = ("got " + body).getBytes("UTF-8");
+            // "ü" takes two bytes, the 1024th and 1025th of the long answer
+            byte[] answer = (path.equals("/long") ? "a".repeat(1023) + "ü" : "got " + body).getBytes("UTF-8");
             exchange.sendResponseHeaders(path.equals("/missing") ? 404 : 200, answer.length);
             exchange.getResponseBody().write(answer);
             exchange.close();
@@ -84,6 +85,7 @@ public class NetworkStorageTest {
     static final class Loader extends HttpLoader {
         final String url;
         final List<String> got = new ArrayList<>();
+        String headers;
 
         Loader(String url) {
             super(RuntimeEnvironment.getApplication());
@@ -91,6 +93,7 @@ public class NetworkStorageTest {
         }
 
         protected String getUrl() { return url; }
+        protected String getAdditionalHeaders() { return headers; }
         protected void onDataLoaded(String response) { got.add("data " + response); }
         protected void onHttpError(int code, String text) { got.add("error " + code + " " + text); }
         protected void onCookiesReceived(String cookies) { got.add("cookies " + cookies); }
@@ -100,10 +103,15 @@ public class NetworkStorageTest {
     public void httpLoaderDeliversCookiesBodyAndErrors() {
         Loader ok = new Loader(base + "/cookies");
         assertTrue(ok.loadData());
-        assertEquals(Arrays.asList("cookies a=1", "data got "), ok.got);
+        assertEquals(Arrays.asList("cookies a=1; b=2", "data got "), ok.got);
         Loader missing = new Loader(base + "/missing");
         assertTrue(missing.loadData());
         assertEquals(Arrays.asList("error 404 got "), missing.got);
+        Loader longAnswer = new Loader(base + "/long");
+        longAnswer.headers = "X-Lang: de";
+        assertTrue(longAnswer.loadData());
+        assertEquals(Arrays.asList("data " + "a".repeat(1023) + "ü"), longAnswer.got);
+        assertTrue(requests.get(2), requests.get(2).endsWith(" | de"));
         assertFalse(new Loader("").loadData());
         server.stop(0);
         assertFalse(new Loader(base + "/cookies").loadData());

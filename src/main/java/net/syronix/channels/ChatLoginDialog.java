@@ -211,7 +211,8 @@ public class ChatLoginDialog extends BaseDialogFragment implements ViewHost {
                         int resultCode = (data instanceof Integer) ? (Integer) data : -1;
                         handleResult(result, resultCode);
                         // Runs after every result, so both the login and register buttons are
-                        // enabled again and their spinners hidden, whatever the outcome.
+                        // enabled again and their spinners hidden, whatever the outcome; the
+                        // forms the result's mode hid stay hidden.
                         resetLoadingState();
                     } catch (ClassCastException e) {
                         logger.log("Chat", "bad data received");
@@ -1191,15 +1192,18 @@ public class ChatLoginDialog extends BaseDialogFragment implements ViewHost {
         resetRegisterState();
     }
 
+    // A form is shown again only where its progress view hid it, so the mode's own forms stay.
     public void resetLoginState() {
         loginButton.setEnabled(true);
-        loginForm.setVisibility(View.VISIBLE);
+        if (loginProgress.getVisibility() == View.VISIBLE)
+            loginForm.setVisibility(View.VISIBLE);
         loginProgress.setVisibility(View.INVISIBLE);
     }
 
     public void resetRegisterState() {
         registerButton.setEnabled(true);
-        registerForm.setVisibility(View.VISIBLE);
+        if (registerProgress.getVisibility() == View.VISIBLE)
+            registerForm.setVisibility(View.VISIBLE);
         registerProgress.setVisibility(View.INVISIBLE);
     }
 

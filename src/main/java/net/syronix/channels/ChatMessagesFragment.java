@@ -748,9 +748,9 @@ public class ChatMessagesFragment extends HiltChatMessagesFragment {
                 messagesAdapter.loadMore();
             } else {
                 ViewUtils.hide(progressIndicator);
-                // Moves one past the message, unless that would pass the item count, then scrolls
+                // Moves one past the message, unless that would pass the last item, then scrolls
                 // with the view height as offset.
-                int adjustedPosition = messagePosition < messagesAdapter.getItemCount() ?
+                int adjustedPosition = messagePosition + 1 < messagesAdapter.getItemCount() ?
                         messagePosition + 1 : messagePosition;
                 layoutManager.scrollToPositionWithOffset(adjustedPosition, messagesView.getHeight());
                 // Don't do it again

@@ -26,9 +26,8 @@ public class UsernameValidator {
             // bound of 3 comes only from the pattern.
             return UsernameError.ERR_NUM_OR_LETTERS_LIMIT;
         }
-        // The prefix check is case-sensitive and runs on the raw input, so "Auto_x" passes this
-        // step.
-        if (username.startsWith("auto_")) return UsernameError.ERR_AUTO_LOGIN;
+        // The prefix check ignores case, as the pattern below does, so "Auto_x" is reserved too.
+        if (username.toLowerCase().startsWith("auto_")) return UsernameError.ERR_AUTO_LOGIN;
         // The input is lowercased, so uppercase letters are accepted. "ab" fails because the
         // middle group needs at least one character; "abc" passes. A dot is never allowed first or
         // last.

@@ -129,6 +129,8 @@ public class ChatLoginDialogTest {
         clickAndWait(root, R.id.login_button, R.id.login_progress);
         assertEquals(dialog.getString(R.string.chat_wrong_password), text(root, R.id.status));
         assertEquals(R.id.nav_chat_login, navController.getCurrentDestination().getId());
+        // the failed sign-in leaves the register form hidden
+        assertEquals(View.GONE, root.findViewById(R.id.register_form).getVisibility());
 
         type(root, R.id.password_layout, alicePassword);
         clickAndWait(root, R.id.login_button, R.id.login_progress);
@@ -169,6 +171,9 @@ public class ChatLoginDialogTest {
         clickAndWait(root, R.id.register_button, R.id.register_progress);
         TextView title = ShadowDialog.getLatestDialog().findViewById(androidx.appcompat.R.id.alertTitle);
         assertEquals(dialog.getString(R.string.chat_registered_title), title.getText().toString());
+        // registered: the dialog turns to signing in, with only the login form shown
+        assertEquals(View.GONE, root.findViewById(R.id.register_form).getVisibility());
+        assertEquals(View.VISIBLE, root.findViewById(R.id.login_form).getVisibility());
 
         // a taken login
         root = open(true);

@@ -328,8 +328,9 @@ public final class TerminalInstance extends TerminalMail {
         }
 
         /**
-         * Callers hold the lock. If servers fail to load, the half-made instance is torn down and
-         * its count reset, so the next create starts again.
+         * Callers hold the lock. If servers fail to load, the half-made instance is torn down, its
+         * count reset, the network monitor unregistered and the context dropped, so the next
+         * create starts again.
          */
         private static boolean restoreBases(Context context) {
             if (instance == null) {
@@ -343,6 +344,8 @@ public final class TerminalInstance extends TerminalMail {
                 instance.shutdown();
                 instance = null;
                 refCount = 0;
+                NetworkMonitor.unregister(context);
+                TerminalNative._sAppContext = null;
                 if (shutdownTask != null) {
                     mainHandler.removeCallbacks(shutdownTask);
                     shutdownTask = null;
@@ -395,11 +398,14 @@ public final class TerminalInstance extends TerminalMail {
                             // restore last account
                             if (instance.accountsGet(accountNum) != null) {
                                 final long lastAccountNum = accountNum;
-                                // update account in other thread
+                                // update account in other thread, unless the terminal was
+                                // released before it runs
                                 new Thread(new Runnable() {
                                     @Override
                                     public void run() {
-                                        instance.selectAccount(lastAccountNum);
+                                        TerminalInstance terminal = getInstance();
+                                        if (terminal != null)
+                                            terminal.selectAccount(lastAccountNum);
                                     }
                                 }).start();
                             } else if (null != params) {

@@ -143,6 +143,12 @@ public class OTPPassword extends HiltOTPPasswordBase implements View.OnClickList
                         // does not return to the keypad.
                         final NavOptions builder = new NavOptions.Builder().setPopUpTo(R.id.nav_otp_password, true).build();
                         NavHostFragment.findNavController(this).navigate(R.id.nav_otp, bundle, builder);
+                    } else {
+                        // Not saved: the new code is asked for again
+                        stage = 2;
+                        passDots.clear();
+                        repeatPassword = null;
+                        updateNotice();
                     }
                 } else {
                     stage = 4;
@@ -185,15 +191,15 @@ public class OTPPassword extends HiltOTPPasswordBase implements View.OnClickList
         setTitle(R.string.otp_title);
         OtpModeChecker modeChecker = new OtpModeChecker(getArguments());
         if (modeChecker.isChangeMode()) {
-            // Change password mode
+            // Change password mode: the flow starts over, so partial entries are dropped
+            firstPassword = null;
+            repeatPassword = null;
             TerminalAccounts accounts = TerminalInstance.getInstance();
             // With no code set, or no terminal instance, there is no old code to check, so the
             // flow starts at the new-code step.
             if (accounts == null || !accounts.accountsOTPIsSet()) {
                 stage = 2;
             } else {
-                // The partial entries are not reset here. When the fragment resumes mid-flow,
-                // firstPassword and repeatPassword keep their values while stage restarts at 0.
                 stage = 0;
             }
             setSubtitle(getString(R.string.otp_change_password));

@@ -168,8 +168,8 @@ public class SymbolSearchAdapter extends BaseExpandableListAdapter {
 
     @Override
     public boolean hasStableIds() {
-
-        return true;
+        // The ids are positions, which a new search gives to other groups.
+        return false;
     }
 
     @Override

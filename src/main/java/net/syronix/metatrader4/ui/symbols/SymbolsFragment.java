@@ -113,18 +113,17 @@ public class SymbolsFragment extends SymbolsFragmentBase implements AdapterView.
             List<SymbolRecord> records = new ArrayList<>();
             final TerminalSymbols terminalSymbols = TerminalInstance.getInstance();
             this.folderRecord = folders[0];
-            // A missing terminal or a failed lookup returns null, which onPostExecute treats as
-            // "leave the list unchanged".
+            // A missing terminal or a failed lookup returns the empty list, so onPostExecute still
+            // takes down the progress indicator.
             if (terminalSymbols == null || !terminalSymbols.symbolsGet(folderRecord.id, records, false)) {
                 Journal.add("Symbols", "Symbols base returned error, while trying to get symbols list");
-                return null;
+                return records;
             }
             return records;
         }
 
         @Override
         protected void onPostExecute(List<SymbolRecord> result) {
-            // On null the progress indicator set in onPreExecute stays visible.
             if (result != null) {
                 try {
                     searchAdapter.clear();
@@ -166,7 +165,8 @@ public class SymbolsFragment extends SymbolsFragmentBase implements AdapterView.
 
             if (terminalSymbols == null || !terminalSymbols.symbolsGet(searchQuery, records, false)) {
                 Journal.add("Selected", "Symbols base returned error, while trying to find symbols list");
-                return null;
+                // an empty result, so the progress indicator goes
+                return records;
             }
             return records;
         }

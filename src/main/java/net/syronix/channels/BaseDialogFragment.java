@@ -28,8 +28,8 @@ abstract class BaseDialogFragment extends HiltBaseFragment implements ViewHost {
         Dialog dialog = getDialog();
         Window window = dialog == null ? null : dialog.getWindow();
         if (window != null) {
-            window.setStatusBarColor(getResources().getColor(a()));
-            window.setNavigationBarColor(getResources().getColor(b()));
+            window.setStatusBarColor(getResources().getColor(getStatusBarColor()));
+            window.setNavigationBarColor(getResources().getColor(getNavigationBarColor()));
         }
     }
 

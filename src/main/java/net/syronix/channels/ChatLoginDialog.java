@@ -169,12 +169,12 @@ public class ChatLoginDialog extends BaseDialogFragment implements ViewHost {
     private ViewTreeObserver.OnGlobalLayoutListener layoutListener;
 
     @Override
-    public int a() {
+    public int getStatusBarColor() {
         return ColorRes.v;
     }
 
     @Override
-    public int b() {
+    public int getNavigationBarColor() {
         return ColorRes.v;
     }
 

@@ -3,8 +3,8 @@ package net.syronix.channels;
 /** A chat screen that gives the colours of the window bars while it is shown. */
 public interface ViewHost {
     /** Colour resource of the status bar. */
-    int a();
+    int getStatusBarColor();
 
     /** Colour resource of the navigation bar. */
-    int b();
+    int getNavigationBarColor();
 }

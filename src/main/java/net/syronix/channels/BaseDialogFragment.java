@@ -37,11 +37,11 @@ abstract class BaseDialogFragment extends HiltBaseFragment implements ViewHost {
     protected void K2(int titleRes) {
         View view = getView();
         TextView header = view == null ? null : view.findViewById(IdRes.X3);
-        M2(header == null ? null : new ViewHolder(header), getString(titleRes));
+        bindTitle(header == null ? null : new ViewHolder(header), getString(titleRes));
     }
 
     /** Shows the subtitle in the host activity's action bar; null clears it. */
-    protected void J2(CharSequence subtitle) {
+    protected void setSubtitle(CharSequence subtitle) {
         if (getActivity() instanceof AppCompatActivity) {
             ActionBar bar = ((AppCompatActivity) getActivity()).getSupportActionBar();
             if (bar != null)
@@ -50,7 +50,7 @@ abstract class BaseDialogFragment extends HiltBaseFragment implements ViewHost {
     }
 
     /** Puts the title into the header; subclasses may style the holder further. */
-    protected void M2(ViewHolder holder, String title) {
+    protected void bindTitle(ViewHolder holder, String title) {
         if (holder != null)
             holder.title.setText(title);
     }

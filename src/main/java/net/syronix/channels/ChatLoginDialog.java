@@ -252,7 +252,7 @@ public class ChatLoginDialog extends BaseDialogFragment implements ViewHost {
                     K2(Labels.g1);
                     break;
             }
-            J2(null);
+            setSubtitle(null);
         }
     }
 
@@ -1225,8 +1225,8 @@ public class ChatLoginDialog extends BaseDialogFragment implements ViewHost {
     }
 
     @Override
-    protected void M2(ViewHolder holder, String title) {
-        super.M2(holder, title);
+    protected void bindTitle(ViewHolder holder, String title) {
+        super.bindTitle(holder, title);
         if (holder != null)
             holder.e(android.R.color.white);
     }

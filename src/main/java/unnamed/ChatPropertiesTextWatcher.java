@@ -28,10 +28,10 @@ public final class ChatPropertiesTextWatcher implements TextInputListener {
     }
 
     /**
-     * Name changes go to the fragment through its static N2 method.
+     * Name changes go to the fragment through its static handleNameChanged method.
      */
     @Override
     public final void onTextUpdated(String string) {
-        ChatPropertiesFragment.N2(fragment, string);
+        ChatPropertiesFragment.handleNameChanged(fragment, string);
     }
 }

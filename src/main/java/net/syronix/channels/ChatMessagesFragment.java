@@ -731,7 +731,7 @@ public class ChatMessagesFragment extends HiltChatMessagesFragment {
                 }
             }
             // Follows new messages only when the user was already within two items of the bottom.
-            if (layoutManager.getFirstVisiblePosition() < 2 && messagesView.E1()) {
+            if (layoutManager.getFirstVisiblePosition() < 2 && messagesView.canFollowNewMessages()) {
                 ScrollUtils.scrollToPosition(messagesView, 0);
             }
         }

@@ -49,7 +49,7 @@ public class ChatPropertiesFragment extends ChatBaseDialog {
     }
 
     /** Keeps the edited name. */
-    public static void N2(ChatPropertiesFragment fragment, String name) {
+    public static void handleNameChanged(ChatPropertiesFragment fragment, String name) {
         fragment.chatName = name;
     }
 }

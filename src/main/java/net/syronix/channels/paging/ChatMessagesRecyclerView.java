@@ -15,7 +15,7 @@ public class ChatMessagesRecyclerView extends RecyclerView {
     }
 
     /** Whether the list may follow new messages: not while the user is dragging it. */
-    public boolean E1() {
+    public boolean canFollowNewMessages() {
         return getScrollState() != SCROLL_STATE_DRAGGING;
     }
 }

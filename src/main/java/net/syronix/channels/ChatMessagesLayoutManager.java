@@ -23,11 +23,10 @@ public class ChatMessagesLayoutManager extends LinearLayoutManager {
     }
 
     public boolean isPositionVisible(int position) {
-        int first = findLastCompletelyVisibleItemPosition();
-        int last = findFirstCompletelyVisibleItemPosition();
-        // In the reversed layout visible positions run from findLastCompletelyVisibleItemPosition()
-        // down to findFirstCompletelyVisibleItemPosition(), so the range test is inverted.
-        return position <= first && position >= last;
+        int last = findLastCompletelyVisibleItemPosition();
+        int first = findFirstCompletelyVisibleItemPosition();
+        // The find methods give adapter positions, first <= last, also in the reversed layout.
+        return position <= last && position >= first;
     }
 
     public boolean isLastVisibleAtOrAfter(int position) {

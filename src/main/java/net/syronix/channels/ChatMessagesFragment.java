@@ -188,10 +188,10 @@ public class ChatMessagesFragment extends HiltChatMessagesFragment {
     private final ActivityResultLauncher<String[]> permissionsLauncher = registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(), result -> onPermissionsResult(result));
 
     /**
-     * Despite the name, this shows the loading view; it is posted with a 200 ms delay so quick
+     * Shows the loading view; it is posted with a 200 ms delay so quick
      * loads never flash it, and every path that finishes loading removes it first.
      */
-    private final Runnable hideLoadingRunnable = new Runnable() {
+    private final Runnable showLoadingRunnable = new Runnable() {
         @Override
         public void run() {
             showView(loadingView);
@@ -278,8 +278,8 @@ public class ChatMessagesFragment extends HiltChatMessagesFragment {
         viewModel.getMessages().observe(getViewLifecycleOwner(), update -> onMessagesUpdated(update));
         viewModel.getEvents().observe(getViewLifecycleOwner(), event -> onViewModelEvent(event));
         viewModel.getDraftText().observe(getViewLifecycleOwner(), text -> onTextDraftChanged(text));
-        viewModel.getReplyMessage().observe(getViewLifecycleOwner(), message -> onCurrentMessageChanged(message));
-        viewModel.getSuggestions().observe(getViewLifecycleOwner(), messages -> onMessagesListChanged(messages));
+        viewModel.getReplyMessage().observe(getViewLifecycleOwner(), message -> onReplyMessageChanged(message));
+        viewModel.getSuggestions().observe(getViewLifecycleOwner(), messages -> onSuggestionsChanged(messages));
 
         messageMenuViewModel = new ViewModelProvider(this).get(MessageMenuViewModel.class);
     }
@@ -298,7 +298,7 @@ public class ChatMessagesFragment extends HiltChatMessagesFragment {
                     .setIcon(viewModel.getIcon(requireContext()))
                     .setTitle(chatTitle)
                     .setSubtitle(chatSubtitle)
-                    .setOnBackListener(() -> onEnterPremiumClicked())
+                    .setOnBackListener(() -> onBackClicked())
                     .setOnTitleClickListener(() -> openMembersOrSubscribe());
             if (accountsChecker.isDualPane()) {
                 chatHeader.show();
@@ -330,7 +330,7 @@ public class ChatMessagesFragment extends HiltChatMessagesFragment {
 
         searchPanel = findView(IdRes.search_panel);
         closeSearchContainer = (RelativeLayout) findView(IdRes.close_search);
-        closeSearchContainer.setOnClickListener(v -> onCloseSearchClicked(v));
+        closeSearchContainer.setOnClickListener(v -> onJoinClicked(v));
         // Needs viewModel already set; canSendMessages and canSubscribe decide which panels are
         // shown.
         updateControls();
@@ -354,21 +354,21 @@ public class ChatMessagesFragment extends HiltChatMessagesFragment {
                 .setOnMessageLongClickListener(message -> onMessageLongPressed(message));
         pagingCallbacks = new PagingCallbacks()
                 .setOnLoadingListener(loading -> onLoadingChanged(loading))
-                .setOnRefreshListener(() -> onMessagesEmpty())
-                .setOnLoadedListener(scrollState -> onScrollStateChanged(scrollState));
+                .setOnRefreshListener(() -> onFirstPageLoaded())
+                .setOnLoadedListener(hasItems -> onPageLoaded(hasItems));
         // Paging callbacks are wired before the adapter is attached so the first load already
         // reports loading and loaded states.
         messagesAdapter.addLoadStateListener(pagingCallbacks);
         messagesView.setAdapter(messagesAdapter);
-        // Every insertion is routed to onListScrolled, which handles new messages arriving at the
+        // Every insertion is routed to onMessagesInserted, which handles new messages arriving at the
         // top and completes pending scroll-to-message requests after pages load.
         messagesAdapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
             @Override
             public void onItemRangeInserted(int positionStart, int itemCount) {
-                onListScrolled(positionStart, itemCount);
+                onMessagesInserted(positionStart, itemCount);
             }
         });
-        messagesView.postDelayed(hideLoadingRunnable, 200);
+        messagesView.postDelayed(showLoadingRunnable, 200);
 
         suggestionsView = (RecyclerView) findView(IdRes.suggestions_list);
         suggestionsAdapter = new SuggestionsAdapter()
@@ -497,14 +497,14 @@ public class ChatMessagesFragment extends HiltChatMessagesFragment {
     }
 
     /**
-     * A true state defers the empty check until after layout; false ends loading right away and
-     * shows the empty view only for a list with no items.
+     * With items the empty check waits until after layout; without, loading ends right away and
+     * the empty view shows only for a list with no items.
      */
-    private void onScrollStateChanged(Boolean scrollState) {
-        if (scrollState) {
+    private void onPageLoaded(Boolean hasItems) {
+        if (hasItems) {
             messagesView.post(() -> refreshEmptyState());
         } else {
-            messagesView.removeCallbacks(hideLoadingRunnable);
+            messagesView.removeCallbacks(showLoadingRunnable);
             hideView(loadingView);
             setVisible(emptyStateView, messagesAdapter.getItemCount() == 0);
         }
@@ -531,7 +531,7 @@ public class ChatMessagesFragment extends HiltChatMessagesFragment {
         }
     }
 
-    private void onEnterPremiumClicked() {
+    private void onBackClicked() {
         dialogNavigator.navigateUp();
     }
 
@@ -620,7 +620,7 @@ public class ChatMessagesFragment extends HiltChatMessagesFragment {
         infoDialog.dismiss();
     }
 
-    private void onCurrentMessageChanged(ChatMessage message) {
+    private void onReplyMessageChanged(ChatMessage message) {
         boolean replyClicked = message != null;
         if (replyClicked) {
             TextLinkHelper.showKeyboard(requireContext(), messageInput);
@@ -628,7 +628,7 @@ public class ChatMessagesFragment extends HiltChatMessagesFragment {
         scrollToBottomButton.setMessage(message);
     }
 
-    private void onMessagesListChanged(List<SearchResult> searchResults) {
+    private void onSuggestionsChanged(List<SearchResult> searchResults) {
         suggestionsAdapter.submitList(searchResults);
         setVisible(suggestionsView, searchResults != null && !searchResults.isEmpty());
     }
@@ -652,7 +652,7 @@ public class ChatMessagesFragment extends HiltChatMessagesFragment {
     }
 
     private void onSendClicked(View view) {
-        scrollToSelectedPosition();
+        animateSentText();
         viewModel.sendMessage();
     }
 
@@ -660,7 +660,7 @@ public class ChatMessagesFragment extends HiltChatMessagesFragment {
         showAttachMenu();
     }
 
-    private void onCloseSearchClicked(View view) {
+    private void onJoinClicked(View view) {
         showView(searchPanel);
         closeSearchContainer.setClickable(false);
         viewModel.subscribe();
@@ -678,14 +678,14 @@ public class ChatMessagesFragment extends HiltChatMessagesFragment {
 
     private void refreshEmptyState() {
         if (messagesAdapter.getItemCount() > 0) {
-            messagesView.removeCallbacks(hideLoadingRunnable);
+            messagesView.removeCallbacks(showLoadingRunnable);
             hideView(loadingView);
             setVisible(emptyStateView, messagesAdapter.getItemCount() == 0);
         }
     }
 
-    private void onListScrolled(int positionStart, int itemCount) {
-        // Insertions during the initial load are ignored; onMessagesEmpty deals with that state
+    private void onMessagesInserted(int positionStart, int itemCount) {
+        // Insertions during the initial load are ignored; onFirstPageLoaded deals with that state
         // once the list has loaded.
         if (!pagingCallbacks.isLoaded()) {
             return;
@@ -694,7 +694,7 @@ public class ChatMessagesFragment extends HiltChatMessagesFragment {
         boolean isTopInserted = positionStart == 0;
 
         if (isTopInserted) {
-            scrollToTop(itemCount);
+            handleNewMessages(itemCount);
         } else if (pendingSelectId != -1) {
             scrollToMessageWithHighlight(pendingSelectId);
         } else if (pendingHighlightId != -1) {
@@ -707,7 +707,7 @@ public class ChatMessagesFragment extends HiltChatMessagesFragment {
      * user is scrolled up, the new count is added to the unread badge, e.g. 3 new plus 2 already
      * counted gives 5 and marks position 4 as the first unread.
      */
-    private void scrollToTop(int itemCount) {
+    private void handleNewMessages(int itemCount) {
         boolean markedAsSeen = true;
         for (int i = 0; i < itemCount; i++) {
             ChatMessage message = messagesAdapter.getMessage(i);
@@ -761,7 +761,7 @@ public class ChatMessagesFragment extends HiltChatMessagesFragment {
 
     private void scrollToMessageWithHighlight(long messageId) {
         int messagePosition = messagesAdapter.findPosition(messageId);
-        // Keeps the id pending and loads another page; onListScrolled retries after each insert
+        // Keeps the id pending and loads another page; onMessagesInserted retries after each insert
         // until the message is in the adapter.
         if (messagePosition == -1) {
             progressIndicator.setAlpha(1.0F);
@@ -952,35 +952,35 @@ public class ChatMessagesFragment extends HiltChatMessagesFragment {
         scrollToMessageWithHighlight(message.getReplyTo().getId());
     }
 
-    private void showSearchInput() {
+    private void showMessageInput() {
         sendButton.setClickable(true);
         messageInput.setAlpha(0.0F);
         ViewUtils.animateIn(messageInput);
         messageInput.setHint(Labels.message_hint);
     }
 
-    private void hideSearchInput(String previousHint) {
+    private void slideSentTextOut(String previousHint) {
         sendButton.setClickable(false);
         messageInput.setHint(previousHint);
         ViewUtils.slide(messageInput, -messageInput.getHeight(), 200, true,
-                () -> showSearchInput());
+                () -> showMessageInput());
     }
 
     /**
      * With text in the input, the field is animated out and back in after the send; the current
      * text is passed along as the hint meanwhile.
      */
-    private void scrollToSelectedPosition() {
+    private void animateSentText() {
         if (!TextUtils.isEmpty(messageInput.getText())) {
             String previousHint = messageInput.getText().toString();
-            messageInput.post(() -> hideSearchInput(previousHint));
+            messageInput.post(() -> slideSentTextOut(previousHint));
         }
     }
 
     /**
      * Forwards at most once: the id is cleared even when nothing was pending.
      */
-    private void resetForwardMessage() {
+    private void forwardPendingMessage() {
         if (forwardMessageId != -1) {
             viewModel.forwardMessage(forwardMessageId);
         }
@@ -1010,12 +1010,12 @@ public class ChatMessagesFragment extends HiltChatMessagesFragment {
     }
 
     // Runs once the message list has been loaded
-    private void onMessagesEmpty() {
+    private void onFirstPageLoaded() {
         handlePendingScrollToMessage();
         applyPendingScroll();
-        resetForwardMessage();
+        forwardPendingMessage();
         sendSharedContent();
-        messagesView.removeCallbacks(hideLoadingRunnable);
+        messagesView.removeCallbacks(showLoadingRunnable);
         hideView(loadingView);
         setVisible(emptyStateView, messagesAdapter.getItemCount() == 0);
     }

@@ -21,7 +21,6 @@ import android.view.ViewTreeObserver;
 import android.view.Window;
 import android.webkit.WebView;
 import android.widget.EditText;
-import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.ViewFlipper;
@@ -64,7 +63,6 @@ import unnamed.EmailError;
 import unnamed.Logger;
 import unnamed.Preferences;
 import unnamed.EmailValidator;
-import net.syronix.channels.ViewHost;
 import unnamed.ScreenNavigator;
 import unnamed.LayoutRes;
 import unnamed.DimensionUtils;
@@ -816,7 +814,6 @@ public class ChatLoginDialog extends BaseDialogFragment implements ViewHost {
             if (v instanceof TextView) {
                 TextView tv = (TextView) v;
                 tv.setPadding((int)(22 * v.getContext().getResources().getDisplayMetrics().density), 0, 0, 0);
-                FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) tv.getLayoutParams();
             }
         }
     }

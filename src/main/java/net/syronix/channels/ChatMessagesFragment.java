@@ -241,7 +241,7 @@ public class ChatMessagesFragment extends HiltChatMessagesFragment {
     /**
      * Order matters: arguments give chatId before the view models are set up, the view models must
      * exist before bindViews (updateControls reads them), and messagesView must be bound before
-     * applyEnterAnimations and swipe-to-reply attach to it.
+     * applyInsetsAnimations and swipe-to-reply attach to it.
      */
     private void setupViews() {
         initView();
@@ -249,9 +249,9 @@ public class ChatMessagesFragment extends HiltChatMessagesFragment {
         setupViewModels();
         updateToolbar();
         bindViews();
-        applyEnterAnimations();
+        applyInsetsAnimations();
         initSwipeToReplyIfAvailable();
-        requestNotificationPermissions();
+        requestMissingPermissions();
     }
 
     private void readArguments() {
@@ -335,9 +335,9 @@ public class ChatMessagesFragment extends HiltChatMessagesFragment {
         // shown.
         updateControls();
         unreadIndicator = new UnreadIndicator(requireContext(), rootView)
-                .setOnClickListener(() -> scrollToSelectedMessage());
+                .setOnClickListener(() -> scrollToReturnPosition());
         scrollToBottomButton = new ScrollToBottomButton(requireContext(), rootView, accountManager)
-                .setOnCloseListener(() -> onScrollToBottomRequested());
+                .setOnCloseListener(() -> onReplyClosed());
         setupRecyclerView();
     }
 
@@ -399,7 +399,7 @@ public class ChatMessagesFragment extends HiltChatMessagesFragment {
      * Asks only for permissions that are missing and have no rationale pending: storage below
      * Android 13, notifications from Android 13 on. Nothing is launched when the list is empty.
      */
-    private void requestNotificationPermissions() {
+    private void requestMissingPermissions() {
         List<String> permissions = new ArrayList<String>();
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU
                 && !permissionChecker.hasStoragePermission()
@@ -426,7 +426,7 @@ public class ChatMessagesFragment extends HiltChatMessagesFragment {
      * Marks the first unread message and scrolls to it after layout; messages are marked read even
      * when there is no unread id.
      */
-    private void handlePendingScrollToMessage() {
+    private void scrollToFirstUnread() {
         long messageId = viewModel.getUnreadMessageId();
         if (messageId != -1) {
             messagesAdapter.setUnreadMessageId(messageId);
@@ -468,7 +468,7 @@ public class ChatMessagesFragment extends HiltChatMessagesFragment {
         helper.attachToRecyclerView(messagesView);
     }
 
-    private void applyEnterAnimations() {
+    private void applyInsetsAnimations() {
         if (!accountsChecker.isDualPane()) {
             View header = findView(IdRes.header);
             // Header insets animate with a mode argument of 1, the content views with 0; loading
@@ -666,13 +666,13 @@ public class ChatMessagesFragment extends HiltChatMessagesFragment {
         viewModel.subscribe();
     }
 
-    private void scrollToSelectedMessage() {
+    private void scrollToReturnPosition() {
         int lastPosition = unreadIndicator.getReturnPosition();
         lastPosition = lastPosition != -1 ? lastPosition : 0;
         ScrollUtils.scrollToPosition(messagesView, lastPosition);
     }
 
-    private void onScrollToBottomRequested() {
+    private void onReplyClosed() {
         viewModel.clearReplyMessage();
     }
 
@@ -1011,7 +1011,7 @@ public class ChatMessagesFragment extends HiltChatMessagesFragment {
 
     // Runs once the message list has been loaded
     private void onFirstPageLoaded() {
-        handlePendingScrollToMessage();
+        scrollToFirstUnread();
         applyPendingScroll();
         forwardPendingMessage();
         sendSharedContent();

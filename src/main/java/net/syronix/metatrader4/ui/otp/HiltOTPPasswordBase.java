@@ -24,7 +24,7 @@ import unnamed.OTPPasswordComponent;
  */
 abstract class HiltOTPPasswordBase extends BaseFragment implements GeneratedComponentManager<Object> {
   private ContextWrapper contextWrapper;
-  private boolean isHiltContext;
+  private boolean disableGetContextFix;
 
   private volatile FragmentComponentManager managerInstance;
   private final Object managerLock = new Object();
@@ -38,12 +38,12 @@ abstract class HiltOTPPasswordBase extends BaseFragment implements GeneratedComp
     super(contentLayoutId);
   }
 
-  HiltOTPPasswordBase(boolean enableSavedState) {
-    super(enableSavedState);
+  HiltOTPPasswordBase(boolean hasMenu) {
+    super(hasMenu);
   }
 
-  HiltOTPPasswordBase(int contentLayoutId, boolean enableSavedState) {
-    super(contentLayoutId, enableSavedState);
+  HiltOTPPasswordBase(int contentLayoutId, boolean hasMenu) {
+    super(contentLayoutId, hasMenu);
   }
 
   /**
@@ -53,7 +53,7 @@ abstract class HiltOTPPasswordBase extends BaseFragment implements GeneratedComp
   private void ensureContextWrapper() {
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      isHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -112,8 +112,8 @@ abstract class HiltOTPPasswordBase extends BaseFragment implements GeneratedComp
 
   @Override
   public Context getContext() {
-    // Returns null while detached, unless the base context was recognized by FragmentGetContextFix.
-    if (super.getContext() == null && !isHiltContext) {
+    // Returns null while detached, unless FragmentGetContextFix is disabled for the context.
+    if (super.getContext() == null && !disableGetContextFix) {
       return null;
     }
     ensureContextWrapper();

@@ -24,7 +24,7 @@ import unnamed.SymbolsFragmentGeneratedInjector;
  */
 abstract class SymbolsFragmentBase extends BaseFragment implements GeneratedComponentManager<Object> {
     private ContextWrapper contextWrapper;
-    private boolean hasParentContext;
+    private boolean disableGetContextFix;
     private volatile FragmentComponentManager componentManager;
     private final Object componentLock = new Object();
     private boolean injected = false;
@@ -48,7 +48,7 @@ abstract class SymbolsFragmentBase extends BaseFragment implements GeneratedComp
             // Built once; later attaches keep the first wrapper, which onAttach(Activity) checks
             // belongs to the same activity.
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            hasParentContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -102,7 +102,7 @@ abstract class SymbolsFragmentBase extends BaseFragment implements GeneratedComp
     public Context getContext() {
         // While detached, returns null unless FragmentGetContextFix is disabled for the context, in
         // which case the old wrapper is still returned.
-        if (super.getContext() == null && !hasParentContext) {
+        if (super.getContext() == null && !disableGetContextFix) {
             return null;
         }
         initContextWrapper();

@@ -1741,13 +1741,13 @@ public final class AppComponent {
         }
 
         private OTPFragment injectOTPFragmentMembers(OTPFragment fragment) {
-            net.syronix.metatrader4.ui.otp.OTPFragmentInjector.injectDependency(fragment,
+            net.syronix.metatrader4.ui.otp.OTPFragmentInjector.injectNavigator(fragment,
                     singletonComponent.navigatorProvider.get());
             return fragment;
         }
 
         private OTPPassword injectOTPPasswordMembers(OTPPassword password) {
-            net.syronix.metatrader4.ui.otp.OTPPasswordInjector.injectDependency(password,
+            net.syronix.metatrader4.ui.otp.OTPPasswordInjector.injectNavigator(password,
                     singletonComponent.navigatorProvider.get());
             return password;
         }

@@ -6,5 +6,5 @@ import unnamed.Navigator;
  * Screen opened once the OTP code is checked (nav_otp).
  */
 public class OTPFragment extends HiltFragmentBase {
-    Navigator viewModel;
+    Navigator navigator;
 }

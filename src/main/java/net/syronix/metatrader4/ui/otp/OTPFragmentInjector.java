@@ -6,8 +6,8 @@ public final class OTPFragmentInjector {
   /**
    * Injects the dependency into the given fragment.
    */
-  public static void injectDependency(OTPFragment target, Navigator viewModel) {
-    // Plain field assignment, so viewModel is set only after injection has run.
-    target.viewModel = viewModel;
+  public static void injectNavigator(OTPFragment target, Navigator navigator) {
+    // Plain field assignment, so navigator is set only after injection has run.
+    target.navigator = navigator;
   }
 }

@@ -28,7 +28,7 @@ import unnamed.OtpModeChecker;
 public class OTPPassword extends HiltOTPPasswordBase implements View.OnClickListener, PassDots.OnFilledListener {
 
     PassDots     passDots;
-    Navigator    viewModel;
+    Navigator    navigator;
 
     /**
      * Holds the verified old code in change mode. It stays null when no code was set, so

@@ -6,8 +6,8 @@ public final class OTPPasswordInjector {
   /**
    * Injects the dependency into the given fragment.
    */
-  public static void injectDependency(OTPPassword target, Navigator viewModel) {
-    // Plain field assignment, so viewModel is set only after injection has run.
-    target.viewModel = viewModel;
+  public static void injectNavigator(OTPPassword target, Navigator navigator) {
+    // Plain field assignment, so navigator is set only after injection has run.
+    target.navigator = navigator;
   }
 }

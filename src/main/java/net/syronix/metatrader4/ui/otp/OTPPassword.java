@@ -34,11 +34,11 @@ public class OTPPassword extends HiltOTPPasswordBase implements View.OnClickList
      * Holds the verified old code in change mode. It stays null when no code was set, so
      * accountsOTPPassword then receives null as the old code.
      */
-    char[] firstPassword  = null;
+    char[] oldPassword    = null;
     /**
      * Holds the first entry of the new code until the repeat entry is compared against it.
      */
-    char[] repeatPassword = null;
+    char[] newPassword    = null;
     int    stage          = 0;
 
     /**
@@ -113,49 +113,49 @@ public class OTPPassword extends HiltOTPPasswordBase implements View.OnClickList
         OtpModeChecker modeChecker = new OtpModeChecker(getArguments());
         if (modeChecker.isChangeMode()) {
             // Change password mode
-            if (firstPassword == null && accounts.accountsOTPIsSet()) {
+            if (oldPassword == null && accounts.accountsOTPIsSet()) {
                 // Check old password
-                firstPassword = Arrays.copyOf(password, password.length);
+                oldPassword = Arrays.copyOf(password, password.length);
                 passDots.clear();
-                if (accounts.accountsOTPCheck(firstPassword)) {
+                if (accounts.accountsOTPCheck(oldPassword)) {
                     stage = 2;
                     updateNotice();
                 } else {
                     // Resetting lets the next entry be treated as the old code again.
-                    firstPassword = null;
+                    oldPassword = null;
                     stage         = 1;
                     updateNotice();
                 }
-            } else if (repeatPassword == null) {
+            } else if (newPassword == null) {
                 // Save new password
-                repeatPassword = Arrays.copyOf(password, password.length);
+                newPassword = Arrays.copyOf(password, password.length);
                 passDots.clear();
                 stage = 3;
                 updateNotice();
             } else {
                 // Compare passwords
-                if (Arrays.equals(repeatPassword, password)) {
+                if (Arrays.equals(newPassword, password)) {
                     // Save new password and go back
-                    if (accounts.accountsOTPPassword(firstPassword, password)) {
+                    if (accounts.accountsOTPPassword(oldPassword, password)) {
                         Bundle bundle = new Bundle();
                         bundle.putBoolean("OTPSecurity.Checked", true);
                         // Pops this screen off the back stack inclusively, so Back from nav_otp
                         // does not return to the keypad.
-                        final NavOptions builder = new NavOptions.Builder().setPopUpTo(R.id.nav_otp_password, true).build();
-                        NavHostFragment.findNavController(this).navigate(R.id.nav_otp, bundle, builder);
+                        final NavOptions navOptions = new NavOptions.Builder().setPopUpTo(R.id.nav_otp_password, true).build();
+                        NavHostFragment.findNavController(this).navigate(R.id.nav_otp, bundle, navOptions);
                     } else {
                         // Not saved: the new code is asked for again
                         stage = 2;
                         passDots.clear();
-                        repeatPassword = null;
+                        newPassword = null;
                         updateNotice();
                     }
                 } else {
                     stage = 4;
                     passDots.clear();
-                    // Only the new code is discarded, and firstPassword is kept. The next entry
+                    // Only the new code is discarded, and oldPassword is kept. The next entry
                     // therefore restarts the new-code step without asking for the old code again.
-                    repeatPassword = null;
+                    newPassword = null;
                     updateNotice();
                 }
             }
@@ -164,8 +164,8 @@ public class OTPPassword extends HiltOTPPasswordBase implements View.OnClickList
             if (accounts.accountsOTPCheck(password)) {
                 Bundle bundle = new Bundle();
                 bundle.putBoolean("OTPSecurity.Checked", true);
-                final NavOptions builder = new NavOptions.Builder().setPopUpTo(R.id.nav_otp_password, true).build();
-                NavHostFragment.findNavController(this).navigate(R.id.nav_otp, bundle, builder);
+                final NavOptions navOptions = new NavOptions.Builder().setPopUpTo(R.id.nav_otp_password, true).build();
+                NavHostFragment.findNavController(this).navigate(R.id.nav_otp, bundle, navOptions);
             } else {
                 passDots.clear();
                 passDots.invalidate();
@@ -192,8 +192,8 @@ public class OTPPassword extends HiltOTPPasswordBase implements View.OnClickList
         OtpModeChecker modeChecker = new OtpModeChecker(getArguments());
         if (modeChecker.isChangeMode()) {
             // Change password mode: the flow starts over, so partial entries are dropped
-            firstPassword = null;
-            repeatPassword = null;
+            oldPassword = null;
+            newPassword = null;
             TerminalAccounts accounts = TerminalInstance.getInstance();
             // With no code set, or no terminal instance, there is no old code to check, so the
             // flow starts at the new-code step.

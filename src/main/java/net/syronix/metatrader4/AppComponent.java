@@ -810,7 +810,7 @@ public final class AppComponent {
      * itself.
      */
     private static final class ActivityRetainedComponentImpl extends ActivityRetainedComponentBase {
-        private Provider<ActivityRetainedLifecycle> viewModelStoreProvider;
+        private Provider<ActivityRetainedLifecycle> activityRetainedLifecycleProvider;
         private Provider<ContextScopedProvider> contextScopedProvider;
         private final ActivityRetainedComponentImpl activityRetainedComponent = this;
         private final SingletonComponentImpl singletonComponent;
@@ -819,7 +819,7 @@ public final class AppComponent {
         private void initialize(ServiceFactory2 factory) {
             // Both retained bindings go through DoubleCheck.provider. The raw SwitchingProvider
             // alone would run its branch again on each get().
-            viewModelStoreProvider = DoubleCheck.provider(
+            activityRetainedLifecycleProvider = DoubleCheck.provider(
                     new SwitchingProvider<>(singletonComponent, activityRetainedComponent, 0));
             contextScopedProvider = DoubleCheck.provider(
                     new SwitchingProvider<>(singletonComponent, activityRetainedComponent, 1));
@@ -827,7 +827,7 @@ public final class AppComponent {
 
         @Override
         public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
-            return viewModelStoreProvider.get();
+            return activityRetainedLifecycleProvider.get();
         }
 
         @Override
@@ -859,9 +859,8 @@ public final class AppComponent {
                 // Id 0 yields the ActivityRetainedLifecycle. Id 1 yields the context-scoped value built from
                 // this component's serviceFactory and the application context. Any other id throws
                 // AssertionError(id).
-                int index = id;
-                if (index != 0) {
-                    if (index != 1) {
+                if (id != 0) {
+                    if (id != 1) {
                         throw new AssertionError(id);
                     }
                     return (T) ServiceFactoryProvider.provide(activityRetainedComponent.serviceFactory,
@@ -1324,31 +1323,31 @@ public final class AppComponent {
             return fragment;
         }
 
-        private ChatCreateFragmentNew injectChatCreateFragmentNewMembers(ChatCreateFragmentNew ccfn) {
-            net.syronix.channels.ChatBaseFragmentInjector.injectChatStateHolder(ccfn,
+        private ChatCreateFragmentNew injectChatCreateFragmentNewMembers(ChatCreateFragmentNew fragment) {
+            net.syronix.channels.ChatBaseFragmentInjector.injectChatStateHolder(fragment,
                     (ChatStateHolder) singletonComponent.appStateProvider.get());
-            net.syronix.channels.ChatBaseFragmentInjector.injectToaster(ccfn, new Toaster());
-            ChatCreateFragmentNewInjector.injectChatDialogs(ccfn, singletonComponent.chatDialogs());
-            ChatCreateFragmentNewInjector.injectScheduler(ccfn, new Scheduler());
-            ChatCreateFragmentNewInjector.injectToaster(ccfn, new Toaster());
-            ChatCreateFragmentNewInjector.injectAccountManager(ccfn, singletonComponent.accountManagerProvider.get());
-            ChatCreateFragmentNewInjector.injectUtils(ccfn, new Utils());
-            ChatCreateFragmentNewInjector.injectClock(ccfn, new SystemClock());
-            ChatCreateFragmentNewInjector.injectChatMessageStore(ccfn,
+            net.syronix.channels.ChatBaseFragmentInjector.injectToaster(fragment, new Toaster());
+            ChatCreateFragmentNewInjector.injectChatDialogs(fragment, singletonComponent.chatDialogs());
+            ChatCreateFragmentNewInjector.injectScheduler(fragment, new Scheduler());
+            ChatCreateFragmentNewInjector.injectToaster(fragment, new Toaster());
+            ChatCreateFragmentNewInjector.injectAccountManager(fragment, singletonComponent.accountManagerProvider.get());
+            ChatCreateFragmentNewInjector.injectUtils(fragment, new Utils());
+            ChatCreateFragmentNewInjector.injectClock(fragment, new SystemClock());
+            ChatCreateFragmentNewInjector.injectChatMessageStore(fragment,
                     (ChatMessageStore) singletonComponent.cacheProvider.get());
-            ChatCreateFragmentNewInjector.injectLanguageSettingsSender(ccfn, new LanguageSettingsSender());
-            ChatCreateFragmentNewInjector.injectChatUsersRepository(ccfn,
+            ChatCreateFragmentNewInjector.injectLanguageSettingsSender(fragment, new LanguageSettingsSender());
+            ChatCreateFragmentNewInjector.injectChatUsersRepository(fragment,
                     (ChatUsersRepository) singletonComponent.chatHistoryProvider.get());
             // The screen's own parts, which the members above do not give.
-            ChatCreateFragmentNewInjector.injectDialogNavigator(ccfn, new DialogNavigator(ccfn.requireActivity()));
-            ChatCreateFragmentNewInjector.injectAccountsChecker(ccfn, new AccountsChecker(ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.appModule)));
-            ChatCreateFragmentNewInjector.injectChannelApi(ccfn, new unnamed.ChannelApi());
-            ChatCreateFragmentNewInjector.injectLogger(ccfn, new Logger());
-            ChatCreateFragmentNewInjector.injectDispatcher(ccfn, new unnamed.Dispatcher());
-            ChatCreateFragmentNewInjector.injectLanguageSettings(ccfn, new LanguageSettingsSender());
-            ChatCreateFragmentNewInjector.injectChatValidator(ccfn, new unnamed.ChatValidator());
-            ChatCreateFragmentNewInjector.injectLocaleProvider(ccfn, new LocaleProvider());
-            return ccfn;
+            ChatCreateFragmentNewInjector.injectDialogNavigator(fragment, new DialogNavigator(fragment.requireActivity()));
+            ChatCreateFragmentNewInjector.injectAccountsChecker(fragment, new AccountsChecker(ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.appModule)));
+            ChatCreateFragmentNewInjector.injectChannelApi(fragment, new unnamed.ChannelApi());
+            ChatCreateFragmentNewInjector.injectLogger(fragment, new Logger());
+            ChatCreateFragmentNewInjector.injectDispatcher(fragment, new unnamed.Dispatcher());
+            ChatCreateFragmentNewInjector.injectLanguageSettings(fragment, new LanguageSettingsSender());
+            ChatCreateFragmentNewInjector.injectChatValidator(fragment, new unnamed.ChatValidator());
+            ChatCreateFragmentNewInjector.injectLocaleProvider(fragment, new LocaleProvider());
+            return fragment;
         }
 
         private ChatMembersFragment injectChatMembersFragmentMembers(ChatMembersFragment fragment) {
@@ -1746,10 +1745,10 @@ public final class AppComponent {
             return fragment;
         }
 
-        private OTPPassword injectOTPPasswordMembers(OTPPassword password) {
-            net.syronix.metatrader4.ui.otp.OTPPasswordInjector.injectNavigator(password,
+        private OTPPassword injectOTPPasswordMembers(OTPPassword fragment) {
+            net.syronix.metatrader4.ui.otp.OTPPasswordInjector.injectNavigator(fragment,
                     singletonComponent.navigatorProvider.get());
-            return password;
+            return fragment;
         }
 
         private ObjectAddFragment injectObjectAddFragmentMembers(ObjectAddFragment fragment) {
@@ -2043,8 +2042,8 @@ public final class AppComponent {
         }
 
         @Override
-        public void injectOTPPassword(OTPPassword password) {
-            injectOTPPasswordMembers(password);
+        public void injectOTPPassword(OTPPassword fragment) {
+            injectOTPPasswordMembers(fragment);
         }
 
         @Override
@@ -2226,8 +2225,8 @@ public final class AppComponent {
         }
 
         @Override
-        public void injectChatCreateFragmentNew(ChatCreateFragmentNew ccfn) {
-            injectChatCreateFragmentNewMembers(ccfn);
+        public void injectChatCreateFragmentNew(ChatCreateFragmentNew fragment) {
+            injectChatCreateFragmentNewMembers(fragment);
         }
 
         @Override

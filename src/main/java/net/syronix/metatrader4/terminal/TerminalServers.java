@@ -47,8 +47,8 @@ public abstract class TerminalServers extends TerminalNetwork {
         if (names == null)
             return null;
         List<String> result = new LinkedList<>();
-        for (String normalizedName : names)
-            result.add(normalizeName(normalizedName));
+        for (String name : names)
+            result.add(normalizeName(name));
         return result;
     }
 
@@ -70,11 +70,11 @@ public abstract class TerminalServers extends TerminalNetwork {
     // Replaces the native record for an existing server; the BrokerServerInfo lists are flattened
     // to arrays because the native side takes only arrays.
     public boolean updateServerInfo(String company, String website, String whiteLabel, BrokerServerInfo serverInfo) {
-        String[] list = serverInfo.getAddresses().toArray(new String[] {});
+        String[] addresses = serverInfo.getAddresses().toArray(new String[] {});
         int[] permissions = new PermissionsConverter().toArray(serverInfo.getPermissions());
-        String[] group = new ProtectionsConverter().toArray(serverInfo.getProtections());
+        String[] protections = new ProtectionsConverter().toArray(serverInfo.getProtections());
         return updateServer(company, website, whiteLabel,
-            serverInfo.getName(), serverInfo.getPort(), serverInfo.getFlags(), list, permissions, group);
+            serverInfo.getName(), serverInfo.getPort(), serverInfo.getFlags(), addresses, permissions, protections);
     }
     private native boolean updateServer(String company, String website, String whiteLabel, String server,
         int port, int flags, String[] addresses, int[] permissions, String[] protections);
@@ -91,11 +91,11 @@ public abstract class TerminalServers extends TerminalNetwork {
     }
 
     public boolean addServerInfo(String company, String website, String whiteLabel, BrokerServerInfo serverInfo) {
-        String[] list = serverInfo.getAddresses().toArray(new String[0]);
+        String[] addresses = serverInfo.getAddresses().toArray(new String[0]);
         int[] permissions = new PermissionsConverter().toArray(serverInfo.getPermissions());
-        String[] group = new ProtectionsConverter().toArray(serverInfo.getProtections());
+        String[] protections = new ProtectionsConverter().toArray(serverInfo.getProtections());
         return addServer(company, website, whiteLabel,
-            serverInfo.getName(), serverInfo.getPort(), serverInfo.getFlags(), list, permissions, group);
+            serverInfo.getName(), serverInfo.getPort(), serverInfo.getFlags(), addresses, permissions, protections);
     }
 
     private native boolean addServer(String company, String website, String whiteLabel, String server,
@@ -151,7 +151,7 @@ public abstract class TerminalServers extends TerminalNetwork {
             return serversFilter("", "", servers, isAlternative);
         // Builds the match tag: drops '-', maps '_' to a space, strips everything but word
         // characters and spaces, then collapses runs of spaces, so "a-b__c!" becomes "ab c".
-        String server = prefix.replace("-", "").replace("_", " ").replaceAll("[^\\w ]", "").replaceAll("[ ]{2,}", " ");
-        return serversFilter(normalizeName(prefix), server, servers, isAlternative);
+        String matchTag = prefix.replace("-", "").replace("_", " ").replaceAll("[^\\w ]", "").replaceAll("[ ]{2,}", " ");
+        return serversFilter(normalizeName(prefix), matchTag, servers, isAlternative);
     }
 }

@@ -218,8 +218,7 @@ public final class TerminalInstance extends TerminalMail {
                 // returned before loading ends; without one, restoration runs here and failure
                 // returns null.
                 if (callback != null) {
-                    Thread changeNotifier = new RestoreThread(context, callback, pendingParams);
-                    changeNotifier.start();
+                    new RestoreThread(context, callback, pendingParams).start();
                 } else if (!RestoreThread.restoreBases(context)) {
                     // can't restore bases
                     return null;

@@ -115,7 +115,7 @@ public class SymbolsFoldersFragment extends SymbolsFoldersFragmentBase implement
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        return SymbolsFragment.find(item, getActivity()) || super.onOptionsItemSelected(item);
+        return SymbolsFragment.handleFindItem(item, getActivity()) || super.onOptionsItemSelected(item);
     }
 
     @Override

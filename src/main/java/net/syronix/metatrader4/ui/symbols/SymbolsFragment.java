@@ -265,11 +265,11 @@ public class SymbolsFragment extends SymbolsFragmentBase implements AdapterView.
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        return find(item, getActivity()) || super.onOptionsItemSelected(item);
+        return handleFindItem(item, getActivity()) || super.onOptionsItemSelected(item);
     }
 
     /** The search item of the symbols screens starts the activity's search; true when it is that item. */
-    static boolean find(MenuItem item, Activity activity) {
+    static boolean handleFindItem(MenuItem item, Activity activity) {
         final int id = item.getItemId();
         if (id == R.id.menu_symbols_find) {
             if (activity != null) {

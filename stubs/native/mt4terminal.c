@@ -2,7 +2,7 @@
  * Stand-in for the terminal's native engine (libmt4terminal), which can't be had.
  *
  * Plain C JNI library behind the `native` methods of net.syronix.metatrader4.terminal that the
- * terminal's jobs call. It keeps its state in memory and reads and writes the bases the app keeps
+ * app calls. It keeps its state in memory and reads and writes the bases the app keeps
  * on disk, as text, one record a line, fields split by '|' and lists by ',':
  *   servers base  <bases>/servers.dat   company|website|whiteLabel|server|port|flags|addresses|permissions|protections
  *   accounts      <bases>/accounts.dat  login|server|passwordSaved(0/1)

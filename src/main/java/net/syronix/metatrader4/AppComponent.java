@@ -1183,7 +1183,7 @@ public final class AppComponent {
         }
 
         private SymbolInfoFragment injectSymbolInfoFragmentMembers(SymbolInfoFragment fragment) {
-            net.syronix.metatrader4.ui.symbols.SymbolInfoFragmentInjector.setNavigator(fragment,
+            net.syronix.metatrader4.ui.symbols.SymbolInfoFragmentInjector.injectNavigator(fragment,
                     singletonComponent.navigatorProvider.get());
             return fragment;
         }
@@ -1197,9 +1197,9 @@ public final class AppComponent {
         }
 
         private SymbolsFoldersFragment injectSymbolsFoldersFragmentMembers(SymbolsFoldersFragment fragment) {
-            net.syronix.metatrader4.ui.symbols.SymbolsFoldersFragmentInjector.setNavigator(fragment,
+            net.syronix.metatrader4.ui.symbols.SymbolsFoldersFragmentInjector.injectNavigator(fragment,
                     singletonComponent.navigatorProvider.get());
-            net.syronix.metatrader4.ui.symbols.SymbolsFoldersFragmentInjector.setFilterChannel(fragment,
+            net.syronix.metatrader4.ui.symbols.SymbolsFoldersFragmentInjector.injectFilterChannel(fragment,
                     singletonComponent.filterChannelProvider.get());
             return fragment;
         }
@@ -1212,9 +1212,9 @@ public final class AppComponent {
         }
 
         private SymbolsFragment injectSymbolsFragmentMembers(SymbolsFragment fragment) {
-            net.syronix.metatrader4.ui.symbols.SymbolsFragmentInjector.setNavigator(fragment,
+            net.syronix.metatrader4.ui.symbols.SymbolsFragmentInjector.injectNavigator(fragment,
                     singletonComponent.navigatorProvider.get());
-            net.syronix.metatrader4.ui.symbols.SymbolsFragmentInjector.setFilterChannel(fragment,
+            net.syronix.metatrader4.ui.symbols.SymbolsFragmentInjector.injectFilterChannel(fragment,
                     singletonComponent.filterChannelProvider.get());
             return fragment;
         }

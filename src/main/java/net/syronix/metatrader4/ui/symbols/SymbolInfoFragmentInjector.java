@@ -7,7 +7,7 @@ import unnamed.Navigator;
  */
 public final class SymbolInfoFragmentInjector {
 
-  public static void setNavigator(SymbolInfoFragment instance, Navigator navigator) {
+  public static void injectNavigator(SymbolInfoFragment instance, Navigator navigator) {
     instance.navigator = navigator;
   }
 }

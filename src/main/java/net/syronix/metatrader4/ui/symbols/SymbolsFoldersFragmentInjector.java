@@ -9,11 +9,11 @@ import unnamed.Navigator;
  */
 public final class SymbolsFoldersFragmentInjector {
 
-  public static void setNavigator(SymbolsFoldersFragment instance, Navigator navigator) {
+  public static void injectNavigator(SymbolsFoldersFragment instance, Navigator navigator) {
     instance.navigator = navigator;
   }
 
-  public static void setFilterChannel(SymbolsFoldersFragment instance,
+  public static void injectFilterChannel(SymbolsFoldersFragment instance,
       FilterChannel filterChannel) {
     instance.filterChannel = filterChannel;
   }

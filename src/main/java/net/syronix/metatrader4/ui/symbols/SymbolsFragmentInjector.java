@@ -9,11 +9,11 @@ import unnamed.Navigator;
  */
 public final class SymbolsFragmentInjector {
 
-  public static void setNavigator(SymbolsFragment instance, Navigator navigator) {
+  public static void injectNavigator(SymbolsFragment instance, Navigator navigator) {
     instance.navigator = navigator;
   }
 
-  public static void setFilterChannel(SymbolsFragment instance, FilterChannel filterChannel) {
+  public static void injectFilterChannel(SymbolsFragment instance, FilterChannel filterChannel) {
     instance.filterChannel = filterChannel;
   }
 }

@@ -43,8 +43,8 @@ public class SymbolSearchAdapter extends BaseExpandableListAdapter {
      * Colours length characters from start, e.g. "EURUSD" with start 3 and length 3 colours "USD".
      * Bad bounds are reported and the text is returned uncoloured, not thrown.
      */
-    private Spannable highlightMatch(String match, int start, int length) {
-        Spannable spanText = Spannable.Factory.getInstance().newSpannable(match);
+    private Spannable highlightMatch(String text, int start, int length) {
+        Spannable spanText = Spannable.Factory.getInstance().newSpannable(text);
         try {
             ForegroundColorSpan color = new ForegroundColorSpan(highlightColor);
             spanText.setSpan(color, start, start + length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -52,7 +52,7 @@ public class SymbolSearchAdapter extends BaseExpandableListAdapter {
             final String error = String.format(
                     Locale.getDefault(),
                     "Can't highlight matched substring: text=[%s], start=[%d], length=[%d]",
-                    match,
+                    text,
                     start,
                     length
             );
@@ -71,9 +71,9 @@ public class SymbolSearchAdapter extends BaseExpandableListAdapter {
      * Replace all data and set new states
      *
      * @param data new groups and symbols data
-     * @param str  string that was searched
+     * @param query string that was searched
      */
-    public void updateData(List<SymbolSearchGroup> data, CharSequence str) {
+    public void updateData(List<SymbolSearchGroup> data, CharSequence query) {
         // The list is kept by reference, not copied; null becomes an empty list so the count
         // methods never fail.
         groups = data;
@@ -82,7 +82,7 @@ public class SymbolSearchAdapter extends BaseExpandableListAdapter {
             groups = new ArrayList<>();
         }
         // Only the query length is kept; each record carries its own match start.
-        matchLength = (str == null ? 0 : str.length());
+        matchLength = (query == null ? 0 : query.length());
     }
 
     @Override
@@ -105,8 +105,8 @@ public class SymbolSearchAdapter extends BaseExpandableListAdapter {
             convertView = inflater.inflate(R.layout.record_symbol, null);
         }
         SymbolRecord record = groups.get(groupPosition).symbols.get(childPosition);
-        TextView symbolName = (TextView) convertView.findViewById(R.id.symbol_name);
-        TextView description = (TextView) convertView.findViewById(R.id.symbol_description);
+        TextView symbolName = convertView.findViewById(R.id.symbol_name);
+        TextView description = convertView.findViewById(R.id.symbol_description);
         symbolName.setText(record.name);
         description.setText(record.description);
 
@@ -159,7 +159,7 @@ public class SymbolSearchAdapter extends BaseExpandableListAdapter {
             LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             convertView = inflater.inflate(R.layout.record_symbol_group, null);
         }
-        TextView group = (TextView) convertView.findViewById(R.id.group);
+        TextView group = convertView.findViewById(R.id.group);
         group.setText(groups.get(groupPosition).name);
 
 

@@ -1395,27 +1395,27 @@ public final class AppComponent {
             return fragment;
         }
 
-        private ChatDialogsFragmentChannels injectChatDialogsFragmentChannelsMembers(ChatDialogsFragmentChannels channels) {
-            net.syronix.channels.ChatBaseFragmentInjector.injectChatStateHolder(channels,
+        private ChatDialogsFragmentChannels injectChatDialogsFragmentChannelsMembers(ChatDialogsFragmentChannels fragment) {
+            net.syronix.channels.ChatBaseFragmentInjector.injectChatStateHolder(fragment,
                     (ChatStateHolder) singletonComponent.appStateProvider.get());
-            net.syronix.channels.ChatBaseFragmentInjector.injectToaster(channels, new Toaster());
-            ChatCommonInjector.injectScheduler(channels, new Scheduler());
-            ChatCommonInjector.injectAccountManager(channels, singletonComponent.accountManagerProvider.get());
-            ChatCommonInjector.injectNotificationsBase(channels, singletonComponent.notificationsBaseProvider.get());
-            ChatCommonInjector.injectChatDialogs(channels, singletonComponent.chatDialogs());
-            ChatCommonInjector.injectEventBus(channels, new EventBus());
-            ChatCommonInjector.injectConfig(channels, new Config());
-            ChatCommonInjector.injectSettingsHelper(channels, settingsHelper());
-            ChatCommonInjector.injectImageLoader(channels, new ImageLoader());
-            ChatCommonInjector.injectChatServiceProvider(channels, chatServiceProvider);
-            ChatCommonInjector.injectRetryPolicy(channels, retryPolicy());
-            ChatCommonInjector.injectScreenNavigator(channels, activityComponent.screenNavigator());
-            ChatCommonInjector.injectFileProvider(channels, (FileProvider) singletonComponent.appTimerProvider.get());
-            ChatCommonInjector.injectSymbolsStore(channels, symbolsStore());
-            ChatCommonInjector.injectChatSettings(channels, singletonComponent.chatSettingsProvider.get());
-            ChatDialogsInjector.injectChatDialogStore(channels,
+            net.syronix.channels.ChatBaseFragmentInjector.injectToaster(fragment, new Toaster());
+            ChatCommonInjector.injectScheduler(fragment, new Scheduler());
+            ChatCommonInjector.injectAccountManager(fragment, singletonComponent.accountManagerProvider.get());
+            ChatCommonInjector.injectNotificationsBase(fragment, singletonComponent.notificationsBaseProvider.get());
+            ChatCommonInjector.injectChatDialogs(fragment, singletonComponent.chatDialogs());
+            ChatCommonInjector.injectEventBus(fragment, new EventBus());
+            ChatCommonInjector.injectConfig(fragment, new Config());
+            ChatCommonInjector.injectSettingsHelper(fragment, settingsHelper());
+            ChatCommonInjector.injectImageLoader(fragment, new ImageLoader());
+            ChatCommonInjector.injectChatServiceProvider(fragment, chatServiceProvider);
+            ChatCommonInjector.injectRetryPolicy(fragment, retryPolicy());
+            ChatCommonInjector.injectScreenNavigator(fragment, activityComponent.screenNavigator());
+            ChatCommonInjector.injectFileProvider(fragment, (FileProvider) singletonComponent.appTimerProvider.get());
+            ChatCommonInjector.injectSymbolsStore(fragment, symbolsStore());
+            ChatCommonInjector.injectChatSettings(fragment, singletonComponent.chatSettingsProvider.get());
+            ChatDialogsInjector.injectChatDialogStore(fragment,
                     (ChatDialogStore) singletonComponent.dialogsLoaderProvider.get());
-            return channels;
+            return fragment;
         }
 
         /**
@@ -1460,42 +1460,42 @@ public final class AppComponent {
          * The ChatStateHolder member is set twice, by ChatBaseFragmentInjector and
          * ChatFragmentInjector. Both take it from appStateProvider, cast to ChatStateHolder.
          */
-        private ChatFragmentOld injectChatFragmentOldMembers(ChatFragmentOld old) {
-            net.syronix.channels.ChatBaseFragmentInjector.injectChatStateHolder(old,
+        private ChatFragmentOld injectChatFragmentOldMembers(ChatFragmentOld fragment) {
+            net.syronix.channels.ChatBaseFragmentInjector.injectChatStateHolder(fragment,
                     (ChatStateHolder) singletonComponent.appStateProvider.get());
-            net.syronix.channels.ChatBaseFragmentInjector.injectToaster(old, new Toaster());
-            net.syronix.channels.ChatListFragmentInjector.injectAccountManager(old,
+            net.syronix.channels.ChatBaseFragmentInjector.injectToaster(fragment, new Toaster());
+            net.syronix.channels.ChatListFragmentInjector.injectAccountManager(fragment,
                     singletonComponent.accountManagerProvider.get());
-            net.syronix.channels.ChatListFragmentInjector.injectChatDataProvider(old,
+            net.syronix.channels.ChatListFragmentInjector.injectChatDataProvider(fragment,
                     (ChatDataProvider) singletonComponent.permissionHelperProvider.get());
-            net.syronix.channels.ChatListFragmentInjector.injectEventBus(old, new EventBus());
-            ChatFragmentInjector.injectChatDataProvider(old,
+            net.syronix.channels.ChatListFragmentInjector.injectEventBus(fragment, new EventBus());
+            ChatFragmentInjector.injectChatDataProvider(fragment,
                     (ChatDataProvider) singletonComponent.permissionHelperProvider.get());
-            ChatFragmentInjector.injectChartTask(old, chartTask());
-            ChatFragmentInjector.injectAccountManager(old, singletonComponent.accountManagerProvider.get());
-            ChatFragmentInjector.injectAuthProvider(old, singletonComponent.authProvider());
-            ChatFragmentInjector.injectDownloadTask(old, downloadTask());
-            ChatFragmentInjector.injectHttpClient(old, singletonComponent.httpClientProvider.get());
-            ChatFragmentInjector.injectDownloadDispatcher(old, singletonComponent.downloadDispatcherProvider.get());
-            ChatFragmentInjector.injectUtils(old, new Utils());
-            ChatFragmentInjector.injectToaster(old, new Toaster());
-            ChatFragmentInjector.injectChatDialogs(old, singletonComponent.chatDialogs());
-            ChatFragmentInjector.injectSymbolsStore(old, symbolsStore());
-            ChatFragmentInjector.injectServersStore(old, singletonComponent.serversStore());
-            ChatFragmentInjector.injectOrdersTask(old, ordersTask());
-            ChatFragmentInjector.injectAccountsStore(old, singletonComponent.accountsStore());
-            ChatFragmentInjector.injectChatStateHolder(old, (ChatStateHolder) singletonComponent.appStateProvider.get());
-            return old;
+            ChatFragmentInjector.injectChartTask(fragment, chartTask());
+            ChatFragmentInjector.injectAccountManager(fragment, singletonComponent.accountManagerProvider.get());
+            ChatFragmentInjector.injectAuthProvider(fragment, singletonComponent.authProvider());
+            ChatFragmentInjector.injectDownloadTask(fragment, downloadTask());
+            ChatFragmentInjector.injectHttpClient(fragment, singletonComponent.httpClientProvider.get());
+            ChatFragmentInjector.injectDownloadDispatcher(fragment, singletonComponent.downloadDispatcherProvider.get());
+            ChatFragmentInjector.injectUtils(fragment, new Utils());
+            ChatFragmentInjector.injectToaster(fragment, new Toaster());
+            ChatFragmentInjector.injectChatDialogs(fragment, singletonComponent.chatDialogs());
+            ChatFragmentInjector.injectSymbolsStore(fragment, symbolsStore());
+            ChatFragmentInjector.injectServersStore(fragment, singletonComponent.serversStore());
+            ChatFragmentInjector.injectOrdersTask(fragment, ordersTask());
+            ChatFragmentInjector.injectAccountsStore(fragment, singletonComponent.accountsStore());
+            ChatFragmentInjector.injectChatStateHolder(fragment, (ChatStateHolder) singletonComponent.appStateProvider.get());
+            return fragment;
         }
 
-        private ChatGroupConstructor injectChatGroupConstructorMembers(ChatGroupConstructor constructor) {
-            net.syronix.channels.ChatBaseFragmentInjector.injectChatStateHolder(constructor,
+        private ChatGroupConstructor injectChatGroupConstructorMembers(ChatGroupConstructor fragment) {
+            net.syronix.channels.ChatBaseFragmentInjector.injectChatStateHolder(fragment,
                     (ChatStateHolder) singletonComponent.appStateProvider.get());
-            net.syronix.channels.ChatBaseFragmentInjector.injectToaster(constructor, new Toaster());
-            ChatGroupInjector.injectAccountManager(constructor, singletonComponent.accountManagerProvider.get());
-            ChatGroupInjector.injectChatDialogs(constructor, singletonComponent.chatDialogs());
-            ChatGroupInjector.injectScheduler(constructor, new Scheduler());
-            return constructor;
+            net.syronix.channels.ChatBaseFragmentInjector.injectToaster(fragment, new Toaster());
+            ChatGroupInjector.injectAccountManager(fragment, singletonComponent.accountManagerProvider.get());
+            ChatGroupInjector.injectChatDialogs(fragment, singletonComponent.chatDialogs());
+            ChatGroupInjector.injectScheduler(fragment, new Scheduler());
+            return fragment;
         }
 
         /**
@@ -1952,8 +1952,8 @@ public final class AppComponent {
         }
 
         @Override
-        public void injectChatDialogsFragmentChannels(ChatDialogsFragmentChannels channels) {
-            injectChatDialogsFragmentChannelsMembers(channels);
+        public void injectChatDialogsFragmentChannels(ChatDialogsFragmentChannels fragment) {
+            injectChatDialogsFragmentChannelsMembers(fragment);
         }
 
         @Override
@@ -2195,8 +2195,8 @@ public final class AppComponent {
         }
 
         @Override
-        public void injectChatFragmentOld(ChatFragmentOld old) {
-            injectChatFragmentOldMembers(old);
+        public void injectChatFragmentOld(ChatFragmentOld fragment) {
+            injectChatFragmentOldMembers(fragment);
         }
 
         @Override
@@ -2260,8 +2260,8 @@ public final class AppComponent {
         }
 
         @Override
-        public void injectChatGroupConstructor(ChatGroupConstructor constructor) {
-            injectChatGroupConstructorMembers(constructor);
+        public void injectChatGroupConstructor(ChatGroupConstructor fragment) {
+            injectChatGroupConstructorMembers(fragment);
         }
 
         @Override

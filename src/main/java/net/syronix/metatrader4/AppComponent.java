@@ -810,7 +810,7 @@ public final class AppComponent {
      * itself.
      */
     private static final class ActivityRetainedComponentImpl extends ActivityRetainedComponentBase {
-        private Provider<ActivityRetainedLifecycle> viewModelStoreProvider;
+        private Provider<ActivityRetainedLifecycle> activityRetainedLifecycleProvider;
         private Provider<ContextScopedProvider> contextScopedProvider;
         private final ActivityRetainedComponentImpl activityRetainedComponent = this;
         private final SingletonComponentImpl singletonComponent;
@@ -819,7 +819,7 @@ public final class AppComponent {
         private void initialize(ServiceFactory2 factory) {
             // Both retained bindings go through DoubleCheck.provider. The raw SwitchingProvider
             // alone would run its branch again on each get().
-            viewModelStoreProvider = DoubleCheck.provider(
+            activityRetainedLifecycleProvider = DoubleCheck.provider(
                     new SwitchingProvider<>(singletonComponent, activityRetainedComponent, 0));
             contextScopedProvider = DoubleCheck.provider(
                     new SwitchingProvider<>(singletonComponent, activityRetainedComponent, 1));
@@ -827,7 +827,7 @@ public final class AppComponent {
 
         @Override
         public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
-            return viewModelStoreProvider.get();
+            return activityRetainedLifecycleProvider.get();
         }
 
         @Override
@@ -859,9 +859,8 @@ public final class AppComponent {
                 // Id 0 yields the ActivityRetainedLifecycle. Id 1 yields the context-scoped value built from
                 // this component's serviceFactory and the application context. Any other id throws
                 // AssertionError(id).
-                int index = id;
-                if (index != 0) {
-                    if (index != 1) {
+                if (id != 0) {
+                    if (id != 1) {
                         throw new AssertionError(id);
                     }
                     return (T) ServiceFactoryProvider.provide(activityRetainedComponent.serviceFactory,
@@ -1184,7 +1183,7 @@ public final class AppComponent {
         }
 
         private SymbolInfoFragment injectSymbolInfoFragmentMembers(SymbolInfoFragment fragment) {
-            net.syronix.metatrader4.ui.symbols.SymbolInfoFragmentInjector.setNavigator(fragment,
+            net.syronix.metatrader4.ui.symbols.SymbolInfoFragmentInjector.injectNavigator(fragment,
                     singletonComponent.navigatorProvider.get());
             return fragment;
         }
@@ -1198,9 +1197,9 @@ public final class AppComponent {
         }
 
         private SymbolsFoldersFragment injectSymbolsFoldersFragmentMembers(SymbolsFoldersFragment fragment) {
-            net.syronix.metatrader4.ui.symbols.SymbolsFoldersFragmentInjector.setNavigator(fragment,
+            net.syronix.metatrader4.ui.symbols.SymbolsFoldersFragmentInjector.injectNavigator(fragment,
                     singletonComponent.navigatorProvider.get());
-            net.syronix.metatrader4.ui.symbols.SymbolsFoldersFragmentInjector.setFilterChannel(fragment,
+            net.syronix.metatrader4.ui.symbols.SymbolsFoldersFragmentInjector.injectFilterChannel(fragment,
                     singletonComponent.filterChannelProvider.get());
             return fragment;
         }
@@ -1213,9 +1212,9 @@ public final class AppComponent {
         }
 
         private SymbolsFragment injectSymbolsFragmentMembers(SymbolsFragment fragment) {
-            net.syronix.metatrader4.ui.symbols.SymbolsFragmentInjector.setNavigator(fragment,
+            net.syronix.metatrader4.ui.symbols.SymbolsFragmentInjector.injectNavigator(fragment,
                     singletonComponent.navigatorProvider.get());
-            net.syronix.metatrader4.ui.symbols.SymbolsFragmentInjector.setFilterChannel(fragment,
+            net.syronix.metatrader4.ui.symbols.SymbolsFragmentInjector.injectFilterChannel(fragment,
                     singletonComponent.filterChannelProvider.get());
             return fragment;
         }
@@ -1324,31 +1323,31 @@ public final class AppComponent {
             return fragment;
         }
 
-        private ChatCreateFragmentNew injectChatCreateFragmentNewMembers(ChatCreateFragmentNew ccfn) {
-            net.syronix.channels.ChatBaseFragmentInjector.injectChatStateHolder(ccfn,
+        private ChatCreateFragmentNew injectChatCreateFragmentNewMembers(ChatCreateFragmentNew fragment) {
+            net.syronix.channels.ChatBaseFragmentInjector.injectChatStateHolder(fragment,
                     (ChatStateHolder) singletonComponent.appStateProvider.get());
-            net.syronix.channels.ChatBaseFragmentInjector.injectToaster(ccfn, new Toaster());
-            ChatCreateFragmentNewInjector.injectChatDialogs(ccfn, singletonComponent.chatDialogs());
-            ChatCreateFragmentNewInjector.injectScheduler(ccfn, new Scheduler());
-            ChatCreateFragmentNewInjector.injectToaster(ccfn, new Toaster());
-            ChatCreateFragmentNewInjector.injectAccountManager(ccfn, singletonComponent.accountManagerProvider.get());
-            ChatCreateFragmentNewInjector.injectUtils(ccfn, new Utils());
-            ChatCreateFragmentNewInjector.injectClock(ccfn, new SystemClock());
-            ChatCreateFragmentNewInjector.injectChatMessageStore(ccfn,
+            net.syronix.channels.ChatBaseFragmentInjector.injectToaster(fragment, new Toaster());
+            ChatCreateFragmentNewInjector.injectChatDialogs(fragment, singletonComponent.chatDialogs());
+            ChatCreateFragmentNewInjector.injectScheduler(fragment, new Scheduler());
+            ChatCreateFragmentNewInjector.injectToaster(fragment, new Toaster());
+            ChatCreateFragmentNewInjector.injectAccountManager(fragment, singletonComponent.accountManagerProvider.get());
+            ChatCreateFragmentNewInjector.injectUtils(fragment, new Utils());
+            ChatCreateFragmentNewInjector.injectClock(fragment, new SystemClock());
+            ChatCreateFragmentNewInjector.injectChatMessageStore(fragment,
                     (ChatMessageStore) singletonComponent.cacheProvider.get());
-            ChatCreateFragmentNewInjector.injectLanguageSettingsSender(ccfn, new LanguageSettingsSender());
-            ChatCreateFragmentNewInjector.injectChatUsersRepository(ccfn,
+            ChatCreateFragmentNewInjector.injectLanguageSettingsSender(fragment, new LanguageSettingsSender());
+            ChatCreateFragmentNewInjector.injectChatUsersRepository(fragment,
                     (ChatUsersRepository) singletonComponent.chatHistoryProvider.get());
             // The screen's own parts, which the members above do not give.
-            ChatCreateFragmentNewInjector.injectDialogNavigator(ccfn, new DialogNavigator(ccfn.requireActivity()));
-            ChatCreateFragmentNewInjector.injectAccountsChecker(ccfn, new AccountsChecker(ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.appModule)));
-            ChatCreateFragmentNewInjector.injectChannelApi(ccfn, new unnamed.ChannelApi());
-            ChatCreateFragmentNewInjector.injectLogger(ccfn, new Logger());
-            ChatCreateFragmentNewInjector.injectDispatcher(ccfn, new unnamed.Dispatcher());
-            ChatCreateFragmentNewInjector.injectLanguageSettings(ccfn, new LanguageSettingsSender());
-            ChatCreateFragmentNewInjector.injectChatValidator(ccfn, new unnamed.ChatValidator());
-            ChatCreateFragmentNewInjector.injectLocaleProvider(ccfn, new LocaleProvider());
-            return ccfn;
+            ChatCreateFragmentNewInjector.injectDialogNavigator(fragment, new DialogNavigator(fragment.requireActivity()));
+            ChatCreateFragmentNewInjector.injectAccountsChecker(fragment, new AccountsChecker(ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.appModule)));
+            ChatCreateFragmentNewInjector.injectChannelApi(fragment, new unnamed.ChannelApi());
+            ChatCreateFragmentNewInjector.injectLogger(fragment, new Logger());
+            ChatCreateFragmentNewInjector.injectDispatcher(fragment, new unnamed.Dispatcher());
+            ChatCreateFragmentNewInjector.injectLanguageSettings(fragment, new LanguageSettingsSender());
+            ChatCreateFragmentNewInjector.injectChatValidator(fragment, new unnamed.ChatValidator());
+            ChatCreateFragmentNewInjector.injectLocaleProvider(fragment, new LocaleProvider());
+            return fragment;
         }
 
         private ChatMembersFragment injectChatMembersFragmentMembers(ChatMembersFragment fragment) {
@@ -1396,27 +1395,27 @@ public final class AppComponent {
             return fragment;
         }
 
-        private ChatDialogsFragmentChannels injectChatDialogsFragmentChannelsMembers(ChatDialogsFragmentChannels channels) {
-            net.syronix.channels.ChatBaseFragmentInjector.injectChatStateHolder(channels,
+        private ChatDialogsFragmentChannels injectChatDialogsFragmentChannelsMembers(ChatDialogsFragmentChannels fragment) {
+            net.syronix.channels.ChatBaseFragmentInjector.injectChatStateHolder(fragment,
                     (ChatStateHolder) singletonComponent.appStateProvider.get());
-            net.syronix.channels.ChatBaseFragmentInjector.injectToaster(channels, new Toaster());
-            ChatCommonInjector.injectScheduler(channels, new Scheduler());
-            ChatCommonInjector.injectAccountManager(channels, singletonComponent.accountManagerProvider.get());
-            ChatCommonInjector.injectNotificationsBase(channels, singletonComponent.notificationsBaseProvider.get());
-            ChatCommonInjector.injectChatDialogs(channels, singletonComponent.chatDialogs());
-            ChatCommonInjector.injectEventBus(channels, new EventBus());
-            ChatCommonInjector.injectConfig(channels, new Config());
-            ChatCommonInjector.injectSettingsHelper(channels, settingsHelper());
-            ChatCommonInjector.injectImageLoader(channels, new ImageLoader());
-            ChatCommonInjector.injectChatServiceProvider(channels, chatServiceProvider);
-            ChatCommonInjector.injectRetryPolicy(channels, retryPolicy());
-            ChatCommonInjector.injectScreenNavigator(channels, activityComponent.screenNavigator());
-            ChatCommonInjector.injectFileProvider(channels, (FileProvider) singletonComponent.appTimerProvider.get());
-            ChatCommonInjector.injectSymbolsStore(channels, symbolsStore());
-            ChatCommonInjector.injectChatSettings(channels, singletonComponent.chatSettingsProvider.get());
-            ChatDialogsInjector.injectChatDialogStore(channels,
+            net.syronix.channels.ChatBaseFragmentInjector.injectToaster(fragment, new Toaster());
+            ChatCommonInjector.injectScheduler(fragment, new Scheduler());
+            ChatCommonInjector.injectAccountManager(fragment, singletonComponent.accountManagerProvider.get());
+            ChatCommonInjector.injectNotificationsBase(fragment, singletonComponent.notificationsBaseProvider.get());
+            ChatCommonInjector.injectChatDialogs(fragment, singletonComponent.chatDialogs());
+            ChatCommonInjector.injectEventBus(fragment, new EventBus());
+            ChatCommonInjector.injectConfig(fragment, new Config());
+            ChatCommonInjector.injectSettingsHelper(fragment, settingsHelper());
+            ChatCommonInjector.injectImageLoader(fragment, new ImageLoader());
+            ChatCommonInjector.injectChatServiceProvider(fragment, chatServiceProvider);
+            ChatCommonInjector.injectRetryPolicy(fragment, retryPolicy());
+            ChatCommonInjector.injectScreenNavigator(fragment, activityComponent.screenNavigator());
+            ChatCommonInjector.injectFileProvider(fragment, (FileProvider) singletonComponent.appTimerProvider.get());
+            ChatCommonInjector.injectSymbolsStore(fragment, symbolsStore());
+            ChatCommonInjector.injectChatSettings(fragment, singletonComponent.chatSettingsProvider.get());
+            ChatDialogsInjector.injectChatDialogStore(fragment,
                     (ChatDialogStore) singletonComponent.dialogsLoaderProvider.get());
-            return channels;
+            return fragment;
         }
 
         /**
@@ -1461,42 +1460,42 @@ public final class AppComponent {
          * The ChatStateHolder member is set twice, by ChatBaseFragmentInjector and
          * ChatFragmentInjector. Both take it from appStateProvider, cast to ChatStateHolder.
          */
-        private ChatFragmentOld injectChatFragmentOldMembers(ChatFragmentOld old) {
-            net.syronix.channels.ChatBaseFragmentInjector.injectChatStateHolder(old,
+        private ChatFragmentOld injectChatFragmentOldMembers(ChatFragmentOld fragment) {
+            net.syronix.channels.ChatBaseFragmentInjector.injectChatStateHolder(fragment,
                     (ChatStateHolder) singletonComponent.appStateProvider.get());
-            net.syronix.channels.ChatBaseFragmentInjector.injectToaster(old, new Toaster());
-            net.syronix.channels.ChatListFragmentInjector.injectAccountManager(old,
+            net.syronix.channels.ChatBaseFragmentInjector.injectToaster(fragment, new Toaster());
+            net.syronix.channels.ChatListFragmentInjector.injectAccountManager(fragment,
                     singletonComponent.accountManagerProvider.get());
-            net.syronix.channels.ChatListFragmentInjector.injectChatDataProvider(old,
+            net.syronix.channels.ChatListFragmentInjector.injectChatDataProvider(fragment,
                     (ChatDataProvider) singletonComponent.permissionHelperProvider.get());
-            net.syronix.channels.ChatListFragmentInjector.injectEventBus(old, new EventBus());
-            ChatFragmentInjector.injectChatDataProvider(old,
+            net.syronix.channels.ChatListFragmentInjector.injectEventBus(fragment, new EventBus());
+            ChatFragmentInjector.injectChatDataProvider(fragment,
                     (ChatDataProvider) singletonComponent.permissionHelperProvider.get());
-            ChatFragmentInjector.injectChartTask(old, chartTask());
-            ChatFragmentInjector.injectAccountManager(old, singletonComponent.accountManagerProvider.get());
-            ChatFragmentInjector.injectAuthProvider(old, singletonComponent.authProvider());
-            ChatFragmentInjector.injectDownloadTask(old, downloadTask());
-            ChatFragmentInjector.injectHttpClient(old, singletonComponent.httpClientProvider.get());
-            ChatFragmentInjector.injectDownloadDispatcher(old, singletonComponent.downloadDispatcherProvider.get());
-            ChatFragmentInjector.injectUtils(old, new Utils());
-            ChatFragmentInjector.injectToaster(old, new Toaster());
-            ChatFragmentInjector.injectChatDialogs(old, singletonComponent.chatDialogs());
-            ChatFragmentInjector.injectSymbolsStore(old, symbolsStore());
-            ChatFragmentInjector.injectServersStore(old, singletonComponent.serversStore());
-            ChatFragmentInjector.injectOrdersTask(old, ordersTask());
-            ChatFragmentInjector.injectAccountsStore(old, singletonComponent.accountsStore());
-            ChatFragmentInjector.injectChatStateHolder(old, (ChatStateHolder) singletonComponent.appStateProvider.get());
-            return old;
+            ChatFragmentInjector.injectChartTask(fragment, chartTask());
+            ChatFragmentInjector.injectAccountManager(fragment, singletonComponent.accountManagerProvider.get());
+            ChatFragmentInjector.injectAuthProvider(fragment, singletonComponent.authProvider());
+            ChatFragmentInjector.injectDownloadTask(fragment, downloadTask());
+            ChatFragmentInjector.injectHttpClient(fragment, singletonComponent.httpClientProvider.get());
+            ChatFragmentInjector.injectDownloadDispatcher(fragment, singletonComponent.downloadDispatcherProvider.get());
+            ChatFragmentInjector.injectUtils(fragment, new Utils());
+            ChatFragmentInjector.injectToaster(fragment, new Toaster());
+            ChatFragmentInjector.injectChatDialogs(fragment, singletonComponent.chatDialogs());
+            ChatFragmentInjector.injectSymbolsStore(fragment, symbolsStore());
+            ChatFragmentInjector.injectServersStore(fragment, singletonComponent.serversStore());
+            ChatFragmentInjector.injectOrdersTask(fragment, ordersTask());
+            ChatFragmentInjector.injectAccountsStore(fragment, singletonComponent.accountsStore());
+            ChatFragmentInjector.injectChatStateHolder(fragment, (ChatStateHolder) singletonComponent.appStateProvider.get());
+            return fragment;
         }
 
-        private ChatGroupConstructor injectChatGroupConstructorMembers(ChatGroupConstructor constructor) {
-            net.syronix.channels.ChatBaseFragmentInjector.injectChatStateHolder(constructor,
+        private ChatGroupConstructor injectChatGroupConstructorMembers(ChatGroupConstructor fragment) {
+            net.syronix.channels.ChatBaseFragmentInjector.injectChatStateHolder(fragment,
                     (ChatStateHolder) singletonComponent.appStateProvider.get());
-            net.syronix.channels.ChatBaseFragmentInjector.injectToaster(constructor, new Toaster());
-            ChatGroupInjector.injectAccountManager(constructor, singletonComponent.accountManagerProvider.get());
-            ChatGroupInjector.injectChatDialogs(constructor, singletonComponent.chatDialogs());
-            ChatGroupInjector.injectScheduler(constructor, new Scheduler());
-            return constructor;
+            net.syronix.channels.ChatBaseFragmentInjector.injectToaster(fragment, new Toaster());
+            ChatGroupInjector.injectAccountManager(fragment, singletonComponent.accountManagerProvider.get());
+            ChatGroupInjector.injectChatDialogs(fragment, singletonComponent.chatDialogs());
+            ChatGroupInjector.injectScheduler(fragment, new Scheduler());
+            return fragment;
         }
 
         /**
@@ -1741,15 +1740,15 @@ public final class AppComponent {
         }
 
         private OTPFragment injectOTPFragmentMembers(OTPFragment fragment) {
-            net.syronix.metatrader4.ui.otp.OTPFragmentInjector.injectDependency(fragment,
+            net.syronix.metatrader4.ui.otp.OTPFragmentInjector.injectNavigator(fragment,
                     singletonComponent.navigatorProvider.get());
             return fragment;
         }
 
-        private OTPPassword injectOTPPasswordMembers(OTPPassword password) {
-            net.syronix.metatrader4.ui.otp.OTPPasswordInjector.injectDependency(password,
+        private OTPPassword injectOTPPasswordMembers(OTPPassword fragment) {
+            net.syronix.metatrader4.ui.otp.OTPPasswordInjector.injectNavigator(fragment,
                     singletonComponent.navigatorProvider.get());
-            return password;
+            return fragment;
         }
 
         private ObjectAddFragment injectObjectAddFragmentMembers(ObjectAddFragment fragment) {
@@ -1953,8 +1952,8 @@ public final class AppComponent {
         }
 
         @Override
-        public void injectChatDialogsFragmentChannels(ChatDialogsFragmentChannels channels) {
-            injectChatDialogsFragmentChannelsMembers(channels);
+        public void injectChatDialogsFragmentChannels(ChatDialogsFragmentChannels fragment) {
+            injectChatDialogsFragmentChannelsMembers(fragment);
         }
 
         @Override
@@ -2043,8 +2042,8 @@ public final class AppComponent {
         }
 
         @Override
-        public void injectOTPPassword(OTPPassword password) {
-            injectOTPPasswordMembers(password);
+        public void injectOTPPassword(OTPPassword fragment) {
+            injectOTPPasswordMembers(fragment);
         }
 
         @Override
@@ -2196,8 +2195,8 @@ public final class AppComponent {
         }
 
         @Override
-        public void injectChatFragmentOld(ChatFragmentOld old) {
-            injectChatFragmentOldMembers(old);
+        public void injectChatFragmentOld(ChatFragmentOld fragment) {
+            injectChatFragmentOldMembers(fragment);
         }
 
         @Override
@@ -2226,8 +2225,8 @@ public final class AppComponent {
         }
 
         @Override
-        public void injectChatCreateFragmentNew(ChatCreateFragmentNew ccfn) {
-            injectChatCreateFragmentNewMembers(ccfn);
+        public void injectChatCreateFragmentNew(ChatCreateFragmentNew fragment) {
+            injectChatCreateFragmentNewMembers(fragment);
         }
 
         @Override
@@ -2261,8 +2260,8 @@ public final class AppComponent {
         }
 
         @Override
-        public void injectChatGroupConstructor(ChatGroupConstructor constructor) {
-            injectChatGroupConstructorMembers(constructor);
+        public void injectChatGroupConstructor(ChatGroupConstructor fragment) {
+            injectChatGroupConstructorMembers(fragment);
         }
 
         @Override

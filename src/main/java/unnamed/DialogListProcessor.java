@@ -9,6 +9,7 @@ import java.util.ListIterator;
 import net.syronix.channels.ChatDialog;
 import net.syronix.channels.ChatMessage;
 import net.syronix.channels.PushDialogItem;
+import net.syronix.metatrader4pro.R;
 
 public class DialogListProcessor implements DialogListOps {
 
@@ -59,11 +60,11 @@ public class DialogListProcessor implements DialogListOps {
             // Type 3 is titled channels, 2 groups, and every other filtered type falls back to
             // chats.
             if (type == 3) {
-                divider.setTitle(Labels.channels);
+                divider.setTitle(R.string.chat_channels);
             } else if (type == 2) {
-                divider.setTitle(Labels.groups);
+                divider.setTitle(R.string.chat_groups);
             } else {
-                divider.setTitle(Labels.chats);
+                divider.setTitle(R.string.chat_chats);
             }
             result.add(0, divider);
         }
@@ -112,7 +113,7 @@ public class DialogListProcessor implements DialogListOps {
 
         // Add a header
         SectionHeader divider = new SectionHeader();
-        divider.setTitle(Labels.other_dialogs);
+        divider.setTitle(R.string.chat_other_dialogs);
         // The header is added even when every dialog was filtered out, so the result is never
         // empty.
         result.add(0, divider);

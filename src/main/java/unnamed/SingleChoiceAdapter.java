@@ -6,6 +6,7 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import net.syronix.metatrader4pro.R;
 
 public class SingleChoiceAdapter extends SelectableAdapter<LocalizedString, SingleChoiceAdapter.ItemViewHolder>
 {
@@ -29,7 +30,7 @@ public class SingleChoiceAdapter extends SelectableAdapter<LocalizedString, Sing
   @Override
   protected int getItemLayoutId(int type)
   {
-    return LayoutRes.single_choice_item;
+    return R.layout.single_choice_item;
   }
 
   @Override
@@ -109,8 +110,8 @@ public class SingleChoiceAdapter extends SelectableAdapter<LocalizedString, Sing
     public ItemViewHolder(View itemView)
     {
       super(itemView);
-      this.titleView = itemView.findViewById(IdRes.title);
-      this.radioButton = itemView.findViewById(IdRes.radio_button);
+      this.titleView = itemView.findViewById(R.id.title);
+      this.radioButton = itemView.findViewById(R.id.radio_button);
     }
 
     public void setChecked(Boolean status)

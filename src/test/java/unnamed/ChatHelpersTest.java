@@ -8,6 +8,7 @@ import java.io.IOException;
 import java.util.*;
 import net.syronix.channels.*;
 import net.syronix.channels.ChatMessage;
+import net.syronix.metatrader4pro.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
@@ -35,13 +36,13 @@ public class ChatHelpersTest {
 
         assertEquals(Arrays.asList(group, push, channelNew, channelOld, privateChat), processor.buildDialogList(all, -1));
         List<Object> channels = processor.buildDialogList(all, 3);
-        assertEquals(Labels.channels, title(channels));
+        assertEquals(R.string.chat_channels, title(channels));
         assertEquals(Arrays.asList(channelNew, channelOld), channels.subList(1, 3));
-        assertEquals(Labels.groups, title(processor.buildDialogList(all, 2)));
+        assertEquals(R.string.chat_groups, title(processor.buildDialogList(all, 2)));
         assertTrue(processor.buildDialogList(all, 5).isEmpty());
 
         List<Object> others = processor.excludeDuplicates(new ChatDialog[] {channelOld, group}, Arrays.asList(dialog(2, 2, 1), push));
-        assertEquals(Labels.other_dialogs, title(others));
+        assertEquals(R.string.chat_other_dialogs, title(others));
         assertEquals(Arrays.asList(channelOld), others.subList(1, others.size()));
 
         account.putChat(channelOld);

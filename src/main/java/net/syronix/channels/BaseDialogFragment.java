@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 
-import unnamed.IdRes;
+import net.syronix.metatrader4pro.R;
 import unnamed.LoginHelper;
 import unnamed.Toaster;
 import unnamed.ViewHolder;
@@ -36,7 +36,7 @@ abstract class BaseDialogFragment extends HiltBaseFragment implements ViewHost {
     /** Shows the title in the header view (if the layout has one). */
     protected void K2(int titleRes) {
         View view = getView();
-        TextView header = view == null ? null : view.findViewById(IdRes.X3);
+        TextView header = view == null ? null : view.findViewById(R.id.title);
         M2(header == null ? null : new ViewHolder(header), getString(titleRes));
     }
 

@@ -59,25 +59,20 @@ import unnamed.TextLinkHelper;
 import unnamed.AccountManager;
 import unnamed.TokenEncoder;
 import unnamed.ErrorDialogFactory;
-import unnamed.ColorRes;
+import net.syronix.metatrader4pro.R;
 import unnamed.EmailError;
 import unnamed.Logger;
 import unnamed.Preferences;
 import unnamed.EmailValidator;
 import net.syronix.channels.ViewHost;
 import unnamed.ScreenNavigator;
-import unnamed.LayoutRes;
 import unnamed.DimensionUtils;
 import unnamed.ProgressDialog;
-import unnamed.DrawableRes;
 import unnamed.AccountsChecker;
-import unnamed.Labels;
 import unnamed.ViewHolder;
 import unnamed.EventListener;
 import unnamed.ChatService;
 import unnamed.AccountsCallback;
-import unnamed.IdRes;
-import unnamed.StyleRes;
 import unnamed.LocaleProvider;
 import unnamed.LocaleFormatter;
 import unnamed.ErrorMessage;
@@ -170,12 +165,12 @@ public class ChatLoginDialog extends BaseDialogFragment implements ViewHost {
 
     @Override
     public int a() {
-        return ColorRes.v;
+        return R.color.chat_dialog_bar;
     }
 
     @Override
     public int b() {
-        return ColorRes.v;
+        return R.color.chat_dialog_bar;
     }
 
 
@@ -225,14 +220,14 @@ public class ChatLoginDialog extends BaseDialogFragment implements ViewHost {
 
     private void applyDialogBackground(View dialogView) {
         Resources  resources  = dialogView.getResources();
-        Drawable dialogDrawable = resources.getDrawable(DrawableRes.Q);
+        Drawable dialogDrawable = resources.getDrawable(R.drawable.chat_dialog_background);
         dialogView.setBackground(dialogDrawable);
     }
 
     private void configureHeader(View dialogView, ScreenState state) {
-        TextView header = dialogView.findViewById(IdRes.X3);
-        View  close        = dialogView.findViewById(IdRes.A0);
-        View btnClose      = dialogView.findViewById(IdRes.k);
+        TextView header = dialogView.findViewById(R.id.title);
+        View  close        = dialogView.findViewById(R.id.close);
+        View btnClose      = dialogView.findViewById(R.id.button_close);
 
         if (close != null && !accountsChecker.isDualPane())
             close.setVisibility(View.GONE);
@@ -244,12 +239,12 @@ public class ChatLoginDialog extends BaseDialogFragment implements ViewHost {
             switch (state) {
                 case REGISTER_START:
                 case REGISTER_SOCIAL_CHOOSE_LOGIN:
-                    K2(Labels.s1);
+                    K2(R.string.chat_register_title);
                     break;
                 case REGISTER_SUCCESS:
                 case LOGIN_START:
                 case REGISTER_LOGIN_EXIST:
-                    K2(Labels.g1);
+                    K2(R.string.chat_login_title);
                     break;
             }
             J2(null);
@@ -265,7 +260,7 @@ public class ChatLoginDialog extends BaseDialogFragment implements ViewHost {
     private void setupGoogleSignIn() {
         gPlusOneContainer.setVisibility(View.VISIBLE);
         GoogleSignInOptions gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
-                .requestIdToken(getString(Labels.V0))
+                .requestIdToken(getString(R.string.chat_google_client_id))
                 .requestEmail()
                 .build();
         googleClient = GoogleSignIn.getClient(getContext(), gso);
@@ -356,18 +351,18 @@ public class ChatLoginDialog extends BaseDialogFragment implements ViewHost {
 
     private void handleInvalidEmail(EmailError status, EmailValidator validator, String value) {
         analytics.a("MQL5 Register Invalid Email");
-        showLoginMessage(getString(Labels.Z0));
+        showLoginMessage(getString(R.string.chat_invalid_login));
         switch (status) {
             case ERR_FAKE_EMAIL:  {
                 String emailLower = validator.c(value);
                 analytics.b(new ErrorMessage(emailLower));
-                showEmailMessage(getString(Labels.h1));
+                showEmailMessage(getString(R.string.chat_fake_email));
                 break;
             }
             case ERR_EMPTY:
             case ERR_NOT_MATCH_PATTERN:
             case ERR_LENGTH_MIN:
-                showEmailMessage(getString(Labels.N0));
+                showEmailMessage(getString(R.string.chat_invalid_email));
                 break;
         }
     }
@@ -375,10 +370,10 @@ public class ChatLoginDialog extends BaseDialogFragment implements ViewHost {
     private void showLoginError(UsernameValidator.Result result) {
 
         analytics.a("MQL5 Register Invalid Login");
-        showLoginMessage(getString(Labels.Z0));
+        showLoginMessage(getString(R.string.chat_invalid_login));
         switch (result.status) {
             case ERR_EMPTY:
-                showLoginMessage(getString(Labels.a1));
+                showLoginMessage(getString(R.string.chat_empty_login));
                 break;
         }
 
@@ -438,11 +433,11 @@ public class ChatLoginDialog extends BaseDialogFragment implements ViewHost {
 
     private void dispatchFocus(View v, boolean hasFocus) {
         int id = v.getId();
-        if (id == IdRes.M2)
+        if (id == R.id.password)
             onPasswordFocus(hasFocus);
-        else if (id == IdRes.R1)
+        else if (id == R.id.login)
             onLoginFocus(hasFocus);
-        else if (id == IdRes.R0)
+        else if (id == R.id.email)
             onEmailFocus(hasFocus);
     }
 
@@ -484,8 +479,8 @@ public class ChatLoginDialog extends BaseDialogFragment implements ViewHost {
             if (accountsChecker.isDualPane())
                 dismiss();
             NavOptions.Builder params = new NavOptions.Builder();
-            params.setPopUpTo(IdRes.x2, true);
-            navigator.navigate(IdRes.m0, IdRes.x2, null, params.build());
+            params.setPopUpTo(R.id.nav_chat_login, true);
+            navigator.navigate(R.id.nav_chat_list, R.id.nav_chat_login, null, params.build());
         }
 
     }
@@ -569,7 +564,7 @@ public class ChatLoginDialog extends BaseDialogFragment implements ViewHost {
         }
         else {
             analytics.a("MQL5 Register Invalid Login");
-            showLoginMessage(getString(Labels.Z0));
+            showLoginMessage(getString(R.string.chat_invalid_login));
         }
 
         // checks email field is valid
@@ -585,13 +580,13 @@ public class ChatLoginDialog extends BaseDialogFragment implements ViewHost {
             case ERR_NOT_MATCH_PATTERN:
             case ERR_LENGTH_MIN:
                 analytics.a("MQL5 Register Invalid Email");
-                showEmailMessage(getString(Labels.N0));
+                showEmailMessage(getString(R.string.chat_invalid_email));
                 break;
             case ERR_FAKE_EMAIL:
                 String emailLower = validator.c(email);
                 analytics.b(new ErrorMessage(emailLower));
                 showError(emailLayout);
-                showEmailMessage(getString(Labels.h1));
+                showEmailMessage(getString(R.string.chat_fake_email));
                 break;
         }
 
@@ -636,7 +631,7 @@ public class ChatLoginDialog extends BaseDialogFragment implements ViewHost {
             View dialogView = getView();
             if (dialogView == null)
                 return;
-            View panel  = dialogView.findViewById(IdRes.U1);
+            View panel  = dialogView.findViewById(R.id.top_panel);
             int  top   = getTopOffset(field);
             int  limit = (int) (dialogView.getHeight() * 0.6);
             // A height of 0 means the dialog has not been measured yet. The method returns before
@@ -650,7 +645,7 @@ public class ChatLoginDialog extends BaseDialogFragment implements ViewHost {
                 loginLayout.getViewTreeObserver().removeOnGlobalLayoutListener(layoutListener);
 
             if (top > limit) {
-                TextView caption = dialogView.findViewById(IdRes.X3);
+                TextView caption = dialogView.findViewById(R.id.title);
                 panel.setVisibility(View.GONE);
                 caption.setPadding(0, 0, 0, 0);
             }
@@ -746,8 +741,8 @@ public class ChatLoginDialog extends BaseDialogFragment implements ViewHost {
     }
 
     private void setupSignInLink(Resources resources) {
-        int color = resources.getColor(ColorRes.t);
-        String message      = getString(Labels.l1);
+        int color = resources.getColor(R.color.chat_link);
+        String message      = getString(R.string.chat_sign_in_link);
         TextLinkHelper.g(switchLink, color, message, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -773,7 +768,7 @@ public class ChatLoginDialog extends BaseDialogFragment implements ViewHost {
         analytics.a("MQL5 Signin Invalid Login Password");
         switch (status) {
             case ERR_EMPTY:
-                showPasswordMessage(getString(Labels.x1));
+                showPasswordMessage(getString(R.string.chat_empty_password));
                 break;
         }
     }
@@ -822,8 +817,8 @@ public class ChatLoginDialog extends BaseDialogFragment implements ViewHost {
     }
 
     private void setupRegistrationLink(Resources resources) {
-        int color = resources.getColor(ColorRes.t);
-        String message      = getString(Labels.m1);
+        int color = resources.getColor(R.color.chat_link);
+        String message      = getString(R.string.chat_register_link);
         TextLinkHelper.g(switchLink, color, message, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -836,7 +831,7 @@ public class ChatLoginDialog extends BaseDialogFragment implements ViewHost {
     private void clearError(TextInputLayout layout) {
         TextView view = layout.getEditText();
         if (view != null) {
-            view.setTextColor(getResources().getColor(ColorRes.u));
+            view.setTextColor(getResources().getColor(R.color.chat_text));
             layout.setErrorEnabled(false);
             // Clearing needs both setErrorEnabled(false) and an empty error. The text color is
             // also reset, because showEmailMessage changes it.
@@ -850,8 +845,8 @@ public class ChatLoginDialog extends BaseDialogFragment implements ViewHost {
      */
     private void setupMql5Link(Resources resources) {
         if (mql5Link != null) {
-            int    color = resources.getColor(ColorRes.t);
-            String url       = resources.getString(Labels.n1);
+            int    color = resources.getColor(R.color.chat_link);
+            String url       = resources.getString(R.string.chat_site_link);
             String domain    = "mql5.com";
             SpannableString str = new SpannableString(url);
             int pos = url.indexOf(domain);
@@ -926,7 +921,7 @@ public class ChatLoginDialog extends BaseDialogFragment implements ViewHost {
     }
 
     private int getErrorColor() {
-        return getResources().getColor(ColorRes.w);
+        return getResources().getColor(R.color.chat_error);
     }
 
     private void finishRegister(String login, String email) {
@@ -937,7 +932,7 @@ public class ChatLoginDialog extends BaseDialogFragment implements ViewHost {
         if (executed)
             showRegisterProgress();
         else {
-            String message = getString(Labels.D1);
+            String message = getString(R.string.chat_register_failed);
             statusText.setText(message);
             analytics.a("MQL5 Register Error");
         }
@@ -948,16 +943,16 @@ public class ChatLoginDialog extends BaseDialogFragment implements ViewHost {
 
         switch (resultCode) {
             case 401:
-                resID = Labels.c;
+                resID = R.string.chat_wrong_password;
                 break;
             case 403:
-                resID = Labels.a;
+                resID = R.string.chat_access_denied;
                 break;
             case 402:
-                resID = Labels.a;
+                resID = R.string.chat_access_denied;
                 break;
             default:
-                resID = Labels.b;
+                resID = R.string.chat_server_error;
                 break;
         }
         return resID;
@@ -977,7 +972,7 @@ public class ChatLoginDialog extends BaseDialogFragment implements ViewHost {
         emailLayout.setVisibility(View.GONE);
         gPlusSignInButton.setVisibility(View.GONE);
 
-        statusText.setText(Labels.i1);
+        statusText.setText(R.string.chat_choose_login);
         TextView edit = loginLayout.getEditText();
         if (edit != null) {
             edit.setText(username);
@@ -1002,7 +997,7 @@ public class ChatLoginDialog extends BaseDialogFragment implements ViewHost {
                             completeGoogleRegistration(username, email, token);
                     }
                     else
-                        loginLayout.setError(getString(Labels.Y0));
+                        loginLayout.setError(getString(R.string.chat_invalid_username));
                 }
             }
         });
@@ -1032,8 +1027,8 @@ public class ChatLoginDialog extends BaseDialogFragment implements ViewHost {
         registerButton.setVisibility(View.GONE);
         registerForm.setVisibility(View.GONE);
         emailLayout.setVisibility(View.GONE);
-        loginMessage.setText(Labels.k1);
-        statusText.setText(Labels.j1);
+        loginMessage.setText(R.string.chat_login_message);
+        statusText.setText(R.string.chat_login_status);
 
         // populate saved login for Signin mode
         EditText editText = loginLayout.getEditText();
@@ -1068,7 +1063,7 @@ public class ChatLoginDialog extends BaseDialogFragment implements ViewHost {
             }
         }
         statusText.setVisibility(View.VISIBLE);
-        statusText.setText(Labels.o1);
+        statusText.setText(R.string.chat_login_exists);
     }
 
     /**
@@ -1129,7 +1124,7 @@ public class ChatLoginDialog extends BaseDialogFragment implements ViewHost {
         String email = preferences.getString("email", null);
         setFieldText(emailLayout, email);
 
-        statusText.setText(Labels.p1);
+        statusText.setText(R.string.chat_register_status);
         View dialogView = getView();
         if (dialogView != null) {
             Resources resources = dialogView.getResources();
@@ -1167,10 +1162,10 @@ public class ChatLoginDialog extends BaseDialogFragment implements ViewHost {
             return;
         showLoginMode();
 
-        AlertDialog.Builder alert = new AlertDialog.Builder(context, StyleRes.d);
-        alert.setTitle(Labels.r1);
-        alert.setMessage(getString(Labels.q1));
-        alert.setPositiveButton(Labels.N1, new DialogInterface.OnClickListener() {
+        AlertDialog.Builder alert = new AlertDialog.Builder(context, R.style.ChatAlertTheme);
+        alert.setTitle(R.string.chat_registered_title);
+        alert.setMessage(getString(R.string.chat_registered_message));
+        alert.setPositiveButton(R.string.chat_ok, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 Context context = getContext();
@@ -1281,8 +1276,8 @@ public class ChatLoginDialog extends BaseDialogFragment implements ViewHost {
                     event = isSignInMode() ? "MQL5 Signin Error" : "MQL5 Register Error";
 
                 analytics.a(event);
-                // Examples: 401 maps to Labels.c, 402 and 403 map to Labels.a, and anything else
-                // maps to Labels.b. The login and password fields are both flagged, and focus
+                // Examples: 401 maps to R.string.chat_wrong_password, 402 and 403 map to R.string.chat_access_denied, and anything else
+                // maps to R.string.chat_server_error. The login and password fields are both flagged, and focus
                 // moves to the password field.
                 int error = getErrorMessageRes(resultCode);
                 showErrorMessage(error);
@@ -1303,9 +1298,9 @@ public class ChatLoginDialog extends BaseDialogFragment implements ViewHost {
                 window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
 
-        // Inflates the layout with StyleRes.c applied, whatever theme the host context has.
-        inflater = inflater.cloneInContext(new ContextThemeWrapper(getContext(), StyleRes.c));
-        return inflater.inflate(LayoutRes.s, container, false);
+        // Inflates the layout with R.style.ChatLoginTheme applied, whatever theme the host context has.
+        inflater = inflater.cloneInContext(new ContextThemeWrapper(getContext(), R.style.ChatLoginTheme));
+        return inflater.inflate(R.layout.chat_login_dialog, container, false);
     }
 
     /**
@@ -1317,9 +1312,9 @@ public class ChatLoginDialog extends BaseDialogFragment implements ViewHost {
         super.onStart();
 
         if (screenState == ScreenState.REGISTER_START)
-            K2(Labels.s1);
+            K2(R.string.chat_register_title);
         else
-            K2(Labels.g1);
+            K2(R.string.chat_login_title);
 
         if  (getActivity() instanceof ChatListener)
             ((ChatListener )getActivity()).a();
@@ -1345,24 +1340,24 @@ public class ChatLoginDialog extends BaseDialogFragment implements ViewHost {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        loginButton  = view.findViewById(IdRes.Q1);
-        loginForm    = view.findViewById(IdRes.T1);
-        registerForm = view.findViewById(IdRes.l3);
-        flipper      = view.findViewById(IdRes.t4);
-        mWebView     = view.findViewById(IdRes.x4);
-        gPlusOneContainer = view.findViewById(IdRes.l1);
-        gPlusSignInButton = view.findViewById(IdRes.k1);
-        registerButton    = view.findViewById(IdRes.i3);
-        mql5Link          = view.findViewById(IdRes.p2);
-        loginMessage      = view.findViewById(IdRes.r1);
-        statusText        = view.findViewById(IdRes.N2);
-        socialDivider     = view.findViewById(IdRes.q2);
-        switchLink        = view.findViewById(IdRes.o2);
-        loginLayout       = view.findViewById(IdRes.P1);
-        emailLayout       = view.findViewById(IdRes.Q0);
-        passwordLayout    = view.findViewById(IdRes.L2);
-        loginProgress     = view.findViewById(IdRes.S1);
-        registerProgress  = view.findViewById(IdRes.k3);
+        loginButton  = view.findViewById(R.id.login_button);
+        loginForm    = view.findViewById(R.id.login_form);
+        registerForm = view.findViewById(R.id.register_form);
+        flipper      = view.findViewById(R.id.view_flipper);
+        mWebView     = view.findViewById(R.id.web_view);
+        gPlusOneContainer = view.findViewById(R.id.google_container);
+        gPlusSignInButton = view.findViewById(R.id.google_sign_in);
+        registerButton    = view.findViewById(R.id.register_button);
+        mql5Link          = view.findViewById(R.id.site_link);
+        loginMessage      = view.findViewById(R.id.login_message);
+        statusText        = view.findViewById(R.id.status);
+        socialDivider     = view.findViewById(R.id.social_divider);
+        switchLink        = view.findViewById(R.id.switch_link);
+        loginLayout       = view.findViewById(R.id.login_layout);
+        emailLayout       = view.findViewById(R.id.email_layout);
+        passwordLayout    = view.findViewById(R.id.password_layout);
+        loginProgress     = view.findViewById(R.id.login_progress);
+        registerProgress  = view.findViewById(R.id.register_progress);
 
         ScreenState initial = getInitialState(getArguments());
         setState(initial);

@@ -42,14 +42,10 @@ import unnamed.AttachmentOpener;
 import unnamed.AttachmentResolver;
 import unnamed.ChatIdArguments;
 import unnamed.ChatNavigator;
-import unnamed.ColorRes;
+import net.syronix.metatrader4pro.R;
 import unnamed.DialogArguments;
 import unnamed.DialogNavigator;
-import unnamed.DrawableRes;
 import unnamed.InfoDialog;
-import unnamed.IdRes;
-import unnamed.LayoutRes;
-import unnamed.Labels;
 import unnamed.Logger;
 import unnamed.MessageActionMenu;
 import unnamed.MessageInfoDialog;
@@ -211,7 +207,7 @@ public class ChatMessagesFragment extends HiltChatMessagesFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        return rootView = inflater.inflate(LayoutRes.fragment_chat_messages, container, false);
+        return rootView = inflater.inflate(R.layout.fragment_chat_messages, container, false);
     }
 
     @Override
@@ -294,7 +290,7 @@ public class ChatMessagesFragment extends HiltChatMessagesFragment {
 
         if (subscriptionChecker.isEnabled()) {
             chatHeader = new ChatHeader(requireActivity(), requireContext(), rootView,
-                    accountsChecker.isDualPane() ? IdRes.header_container_tablet : IdRes.header_container)
+                    accountsChecker.isDualPane() ? R.id.header_container_tablet : R.id.header_container)
                     .setIcon(viewModel.getIcon(requireContext()))
                     .setTitle(chatTitle)
                     .setSubtitle(chatSubtitle)
@@ -310,26 +306,26 @@ public class ChatMessagesFragment extends HiltChatMessagesFragment {
                 setTitle(chatTitle);
                 setSubtitle(chatSubtitle);
             } else {
-                setTitle(Labels.chat);
+                setTitle(R.string.msg_chat);
             }
         }
     }
 
     private void bindViews() {
-        messageInput = (EditText) findView(IdRes.message_input);
+        messageInput = (EditText) findView(R.id.message_input);
         messageInput.addTextChangedListener(new MessageTextWatcher(this));
 
-        sendButton = (ImageButton) findView(IdRes.send_button);
+        sendButton = (ImageButton) findView(R.id.send_button);
         sendButton.setOnClickListener(v -> onSendClicked(v));
-        attachButton = (ImageButton) findView(IdRes.attach_button);
+        attachButton = (ImageButton) findView(R.id.attach_button);
         attachButton.setOnClickListener(v -> onAttachClicked(v));
-        loadingView = findView(IdRes.loading);
-        progressIndicator = (LinearProgressIndicator) findView(IdRes.progress);
-        inputContainer = (LinearLayout) findView(IdRes.input_panel);
-        emptyStateView = (LinearLayout) findView(IdRes.empty_view);
+        loadingView = findView(R.id.loading);
+        progressIndicator = (LinearProgressIndicator) findView(R.id.progress);
+        inputContainer = (LinearLayout) findView(R.id.input_panel);
+        emptyStateView = (LinearLayout) findView(R.id.empty_view);
 
-        searchPanel = findView(IdRes.search_panel);
-        closeSearchContainer = (RelativeLayout) findView(IdRes.close_search);
+        searchPanel = findView(R.id.search_panel);
+        closeSearchContainer = (RelativeLayout) findView(R.id.close_search);
         closeSearchContainer.setOnClickListener(v -> onCloseSearchClicked(v));
         // Needs viewModel already set; canSendMessages and canSubscribe decide which panels are
         // shown.
@@ -342,7 +338,7 @@ public class ChatMessagesFragment extends HiltChatMessagesFragment {
     }
 
     private void setupRecyclerView() {
-        messagesView = (ChatMessagesRecyclerView) findView(IdRes.messages_list);
+        messagesView = (ChatMessagesRecyclerView) findView(R.id.messages_list);
         layoutManager = new ChatMessagesLayoutManager(messagesView.getContext());
         messagesView.setLayoutManager(layoutManager);
         messagesAdapter = new MessagesAdapter(chatId, accountManager, notifications,
@@ -370,7 +366,7 @@ public class ChatMessagesFragment extends HiltChatMessagesFragment {
         });
         messagesView.postDelayed(hideLoadingRunnable, 200);
 
-        suggestionsView = (RecyclerView) findView(IdRes.suggestions_list);
+        suggestionsView = (RecyclerView) findView(R.id.suggestions_list);
         suggestionsAdapter = new SuggestionsAdapter()
                 .setOnItemClickListener(result -> onSearchResultSelected(result));
         suggestionsView.setAdapter(suggestionsAdapter);
@@ -470,7 +466,7 @@ public class ChatMessagesFragment extends HiltChatMessagesFragment {
 
     private void applyEnterAnimations() {
         if (!accountsChecker.isDualPane()) {
-            View header = findView(IdRes.header);
+            View header = findView(R.id.header);
             // Header insets animate with a mode argument of 1, the content views with 0; loading
             // and empty views move at half the factor (0.5) so they stay roughly centred while the
             // keyboard animates.
@@ -492,7 +488,7 @@ public class ChatMessagesFragment extends HiltChatMessagesFragment {
     private void showFileUploadError(int code) {
         // Code -11 is shown as the upload-limit error; any other code gets the generic upload
         // error.
-        int text = code == -11 ? Labels.upload_error_limit : Labels.upload_error;
+        int text = code == -11 ? R.string.msg_upload_error_limit : R.string.msg_upload_error;
         showError(text);
     }
 
@@ -590,7 +586,7 @@ public class ChatMessagesFragment extends HiltChatMessagesFragment {
     }
 
     private void showSubscribeState(boolean isSuccess) {
-        int message = isSuccess ? Labels.subscribe_success : Labels.subscribe_error;
+        int message = isSuccess ? R.string.msg_subscribe_success : R.string.msg_subscribe_error;
         Toast.makeText(requireActivity(), message, Toast.LENGTH_LONG).show();
     }
 
@@ -608,11 +604,11 @@ public class ChatMessagesFragment extends HiltChatMessagesFragment {
 
     private void showChatDeletedDialog(Object chat) {
         InfoDialog infoDialog = new InfoDialog()
-                .setIcon(DrawableRes.ic_warning, ColorRes.warning_tint);
+                .setIcon(R.drawable.ic_warning, R.color.msg_warning_tint);
         // Falls back to "??" when the chat is not a ChatDialog, including when it is null.
         String title = chat instanceof ChatDialog ? ((ChatDialog)chat).name : "??";
-        infoDialog.setMessage(getString(Labels.chat_delete_error, title))
-                .setButton(getString(Labels.ok), view -> dismissInfoDialog(infoDialog, view));
+        infoDialog.setMessage(getString(R.string.msg_chat_delete_error, title))
+                .setButton(getString(R.string.msg_ok), view -> dismissInfoDialog(infoDialog, view));
         infoDialog.show(getParentFragmentManager(), null);
     }
 
@@ -791,7 +787,7 @@ public class ChatMessagesFragment extends HiltChatMessagesFragment {
         // Only message holders get the 800 ms highlight flash; other holders, or none if the row
         // is off screen, are skipped.
         if (holder instanceof MessagesAdapter.MessageViewHolder) {
-            ViewUtils.flashBackground(holder.itemView, ColorRes.highlight_start, ColorRes.highlight_end,
+            ViewUtils.flashBackground(holder.itemView, R.color.msg_highlight_start, R.color.msg_highlight_end,
                     800, true);
         }
     }
@@ -815,12 +811,12 @@ public class ChatMessagesFragment extends HiltChatMessagesFragment {
 
 
     private void onAttachTypeSelected(int type) {
-        if (type == Labels.take_photo) {
+        if (type == R.string.msg_take_photo) {
             Uri image = IntentFactory.createPhotoUri(requireContext());
             // Stored because the camera result returns only a success flag, not the uri.
             pendingPhotoUri = image;
             takePhotoLauncher.launch(image);
-        } else if (type == Labels.gallery) {
+        } else if (type == R.string.msg_gallery) {
             if (PhotoPicker.Companion.isAvailable()) {
                 PickImagesRequest request = new PickImagesRequest.Builder()
                         .setMediaType(PhotoPicker.ImageOnly.INSTANCE)
@@ -893,10 +889,10 @@ public class ChatMessagesFragment extends HiltChatMessagesFragment {
             subscribeDialog.show(getChildFragmentManager(), subscribeDialog.getTag());
         } else {
             int destinationId = accountsChecker.isDualPane() ?
-                    IdRes.nav_chat_info_tablet :
-                    IdRes.nav_chat_info;
+                    R.id.nav_chat_info_tablet :
+                    R.id.nav_chat_info;
             DialogArguments args = new ChatIdArguments(chatId);
-            dialogNavigator.navigate(destinationId, IdRes.chat_messages, args.getArguments());
+            dialogNavigator.navigate(destinationId, R.id.nav_chat_messages, args.getArguments());
         }
     }
 
@@ -932,9 +928,9 @@ public class ChatMessagesFragment extends HiltChatMessagesFragment {
                     if (message == null) {
                         return;
                     }
-                    if (menuItem.getId() == IdRes.menu_reply) {
+                    if (menuItem.getId() == R.id.menu_reply) {
                         viewModel.setReplyMessage(message);
-                    } else if (menuItem.getId() == IdRes.menu_info) {
+                    } else if (menuItem.getId() == R.id.menu_info) {
                         showMessageDetails(message);
                     }
                 }
@@ -956,7 +952,7 @@ public class ChatMessagesFragment extends HiltChatMessagesFragment {
         sendButton.setClickable(true);
         messageInput.setAlpha(0.0F);
         ViewUtils.animateIn(messageInput);
-        messageInput.setHint(Labels.message_hint);
+        messageInput.setHint(R.string.msg_message_hint);
     }
 
     private void hideSearchInput(String previousHint) {

@@ -8,7 +8,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import unnamed.FragmentHost;
 import unnamed.FragmentManagerWrapper;
-import unnamed.IdRes;
+import net.syronix.metatrader4pro.R;
 import unnamed.LocalizedString;
 
 public class LanguageSettingsSender implements LanguageSettings {
@@ -33,7 +33,7 @@ public class LanguageSettingsSender implements LanguageSettings {
                 .observe(lifecycleOwner, (resultBundle) -> notifyCallback(callback, resultBundle));
 
         // Navigation happens after the result observer is registered, so the result is not missed.
-        mainBottomActivity.navigateTo(IdRes.LANGUAGE_SELECTOR, bundle);
+        mainBottomActivity.navigateTo(R.id.language_selector, bundle);
     }
 
     private static void notifyCallback(Callback callback, Object resultBundleObj) {

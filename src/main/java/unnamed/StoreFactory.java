@@ -4,24 +4,26 @@ import android.content.Context;
 
 import dagger.internal.Factory;
 
+import javax.inject.Provider;
+
 /**
  * Factory that reads context, name and version from providers on each get.
  */
 public final class StoreFactory implements Factory<Store> {
-   private final Provider2<Context> contextProvider;
-   private final Provider2<String> nameProvider;
-   private final Provider2<Integer> versionProvider;
+   private final Provider<Context> contextProvider;
+   private final Provider<String> nameProvider;
+   private final Provider<Integer> versionProvider;
 
    /**
     * Providers are kept unresolved, so every get builds a new Store.
     */
-   public StoreFactory(Provider2<Context> contextProvider, Provider2<String> nameProvider, Provider2<Integer> versionProvider) {
+   public StoreFactory(Provider<Context> contextProvider, Provider<String> nameProvider, Provider<Integer> versionProvider) {
       this.contextProvider = contextProvider;
       this.nameProvider = nameProvider;
       this.versionProvider = versionProvider;
    }
 
-   public static StoreFactory create(Provider2<Context> contextProvider, Provider2<String> nameProvider, Provider2<Integer> versionProvider) {
+   public static StoreFactory create(Provider<Context> contextProvider, Provider<String> nameProvider, Provider<Integer> versionProvider) {
       return new StoreFactory(contextProvider, nameProvider, versionProvider);
    }
 

@@ -47,7 +47,7 @@ public class AccountManager {
     private final SharedPreferences store;
     private final ExecutorService executor = Executors.newSingleThreadExecutor();
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
-    /** Raised by R0(): results of requests started before are dropped. Main thread only. */
+    /** Raised by cancelRequest(): results of requests started before are dropped. Main thread only. */
     private int generation;
     private boolean pending;
     private final Map<Long, ChatDialog> chats = new HashMap<>();
@@ -90,37 +90,37 @@ public class AccountManager {
     }
 
     /** Signs in with a username or e-mail and a password; false when a request is still running. */
-    public boolean z0(String login, String password) {
+    public boolean signIn(String login, String password) {
         return send("/api/login", new Uri.Builder().appendQueryParameter("login", login)
                 .appendQueryParameter("password", password), 1, 0);
     }
 
     /** Registers a username with an e-mail (the server mails the password); false when busy. */
-    public boolean N0(String login, String email) {
+    public boolean register(String login, String email) {
         return send("/api/register", new Uri.Builder().appendQueryParameter("login", login)
                 .appendQueryParameter("email", email), 5, 0);
     }
 
     /** Signs in with a Google account's e-mail and id token. */
-    public void l(String login, String email, String idToken) {
+    public void signInWithGoogle(String login, String email, String idToken) {
         send("/api/google", new Uri.Builder().appendQueryParameter("login", login)
                 .appendQueryParameter("email", email).appendQueryParameter("token", idToken), 1, 8);
     }
 
     /** Registers the chosen username for a Google account. */
-    public void O0(String login, String email, String idToken) {
+    public void registerWithGoogle(String login, String email, String idToken) {
         send("/api/google", new Uri.Builder().appendQueryParameter("login", login)
                 .appendQueryParameter("email", email).appendQueryParameter("token", idToken)
                 .appendQueryParameter("register", "1"), 1, 6);
     }
 
     /** The login of the last successful sign-in, or null. */
-    public String w() {
+    public String getLogin() {
         return store.getString("login", null);
     }
 
     /** Drops the outcome of the running request: nothing of it is published. */
-    public void R0() {
+    public void cancelRequest() {
         generation++;
         pending = false;
     }

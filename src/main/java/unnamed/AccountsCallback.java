@@ -1,8 +1,8 @@
 package unnamed;
 
-/** Receives the outcome of an account lookup: a(result) on success, b(exception) on failure. */
+/** Receives the outcome of an account lookup: onResult(result) on success, onError(exception) on failure. */
 public interface AccountsCallback<T> {
-    void a(T result);
+    void onResult(T result);
 
-    void b(Exception exception);
+    void onError(Exception exception);
 }

@@ -12,11 +12,11 @@ public class ChatService {
     public ChatService(Set<Interceptor> interceptors, Analytics analytics, Clock clock) {
     }
 
-    public Link h(String url) {
+    public Link link(String url) {
         return new Link(url);
     }
 
-    /** A page address with its utm_source (d), utm_medium (e) and utm_campaign (g) tags. */
+    /** A page address with its utm_source, utm_medium and utm_campaign tags. */
     public static class Link {
         private final Uri.Builder uri;
 
@@ -24,23 +24,23 @@ public class ChatService {
             uri = Uri.parse(url).buildUpon();
         }
 
-        public Link d(String source) {
+        public Link source(String source) {
             uri.appendQueryParameter("utm_source", source);
             return this;
         }
 
-        public Link e(String medium) {
+        public Link medium(String medium) {
             uri.appendQueryParameter("utm_medium", medium);
             return this;
         }
 
-        public Link g(String campaign) {
+        public Link campaign(String campaign) {
             uri.appendQueryParameter("utm_campaign", campaign);
             return this;
         }
 
         /** Opens the page in a browser. */
-        public void f(Activity activity) {
+        public void open(Activity activity) {
             if (activity != null)
                 activity.startActivity(new Intent(Intent.ACTION_VIEW, uri.build()));
         }

@@ -7,7 +7,7 @@ public final class DimensionUtils {
     private DimensionUtils() {
     }
 
-    public static float a(float dp) {
+    public static float dpToPx(float dp) {
         return dp * Resources.getSystem().getDisplayMetrics().density;
     }
 }

@@ -25,14 +25,14 @@ public class EmailValidator {
         this.logger = logger;
     }
 
-    public EmailError e(String email) {
+    public EmailError validate(String email) {
         if (TextUtils.isEmpty(email))
             return EmailError.ERR_EMPTY;
         if (email.length() < MIN_LENGTH)
             return EmailError.ERR_LENGTH_MIN;
         if (!Patterns.EMAIL_ADDRESS.matcher(email).matches())
             return EmailError.ERR_NOT_MATCH_PATTERN;
-        String lower = c(email);
+        String lower = normalize(email);
         String domain = lower.substring(lower.lastIndexOf('@') + 1);
         Context context = contextSupplier.get();
         if (context == null) {
@@ -46,7 +46,7 @@ public class EmailValidator {
     }
 
     /** The address in lower case, as it is compared and reported. */
-    public String c(String email) {
+    public String normalize(String email) {
         return email.trim().toLowerCase(Locale.ROOT);
     }
 }

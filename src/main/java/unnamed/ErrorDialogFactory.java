@@ -8,7 +8,7 @@ import net.syronix.metatrader4pro.R;
 
 /** Shows why a chat request failed: no connection, or the server not answering. */
 public class ErrorDialogFactory {
-    public void e(boolean connected, Activity activity) {
+    public void show(boolean connected, Activity activity) {
         if (activity == null)
             return;
         new AlertDialog.Builder(activity)

@@ -11,7 +11,7 @@ public class LocaleProvider {
         return ChatPropertiesViewModel.class.getName();
     }
 
-    public Locale e() {
+    public Locale getLocale() {
         return Locale.getDefault();
     }
 }

@@ -11,7 +11,7 @@ public class NavigationHelper {
     }
 
     /** True when a network connection is up. */
-    public boolean a() {
+    public boolean isOnline() {
         return networkHelper.isConnected();
     }
 }

@@ -17,7 +17,7 @@ import java.util.List;
 public class ProgressDialog {
     private static final String GOOGLE_ACCOUNT_TYPE = "com.google";
 
-    public void a(Context context, ActivityResultLauncher<Intent> launcher, AccountsCallback<List<String>> callback) {
+    public void pick(Context context, ActivityResultLauncher<Intent> launcher, AccountsCallback<List<String>> callback) {
         try {
             Account[] accounts = android.accounts.AccountManager.get(context).getAccountsByType(GOOGLE_ACCOUNT_TYPE);
             if (accounts.length > 1) {
@@ -28,9 +28,9 @@ public class ProgressDialog {
             List<String> names = new ArrayList<>();
             for (Account account : accounts)
                 names.add(account.name);
-            callback.a(names);
+            callback.onResult(names);
         } catch (RuntimeException e) {
-            callback.b(e);
+            callback.onError(e);
         }
     }
 }

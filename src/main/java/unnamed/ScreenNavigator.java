@@ -9,7 +9,7 @@ public class ScreenNavigator {
     }
 
     /** Opens the login dialog for registration (true) or for signing in (false). */
-    public void a(boolean registration) {
+    public void showLogin(boolean registration) {
         chatDialogs.showLogin(registration);
     }
 }

@@ -20,7 +20,7 @@ public final class TextLinkHelper {
     }
 
     /** Shows the message as a link in the given colour, in the given language, opening with the listener. */
-    public static void g(TextView view, int color, String message, View.OnClickListener listener, String language) {
+    public static void setLink(TextView view, int color, String message, View.OnClickListener listener, String language) {
         SpannableString text = new SpannableString(message);
         text.setSpan(new ForegroundColorSpan(color), 0, message.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         if (language != null)

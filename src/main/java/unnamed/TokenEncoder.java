@@ -7,7 +7,7 @@ import java.util.Locale;
  * character a username may not hold replaced by "_", no dot at either end, at most 32 characters.
  */
 public class TokenEncoder {
-    public String a(String email) {
+    public String fromEmail(String email) {
         if (email == null)
             return null;
         int at = email.indexOf('@');

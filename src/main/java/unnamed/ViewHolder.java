@@ -11,7 +11,7 @@ public class ViewHolder {
     }
 
     /** Sets the header's text colour from a colour resource. */
-    public void e(int colorRes) {
+    public void setTitleColor(int colorRes) {
         title.setTextColor(title.getContext().getColor(colorRes));
     }
 }

@@ -179,13 +179,13 @@ public class ChatLoginDialog extends BaseDialogFragment implements ViewHost {
     private final AccountsCallback<List<String>> accountsCallback = new AccountsCallback<List<String>>() {
 
         @Override
-        public void b(Exception exception) {
+        public void onError(Exception exception) {
             logger.log("MQL5 Registration", "Failed to get list of Google accounts: " +
                     exception.getMessage());
         }
 
         @Override
-        public void a(List<String> result) {
+        public void onResult(List<String> result) {
             if (!result.isEmpty())
                 setFieldText(emailLayout, result.get(0));
         }
@@ -343,9 +343,9 @@ public class ChatLoginDialog extends BaseDialogFragment implements ViewHost {
             if (intent != null && intent.hasExtra("authAccount")) {
                 accounts.add(intent.getStringExtra("authAccount"));
             }
-            accountsCallback.a(accounts);
+            accountsCallback.onResult(accounts);
         } catch (Exception e) {
-            accountsCallback.b(e);
+            accountsCallback.onError(e);
         }
     }
 
@@ -354,7 +354,7 @@ public class ChatLoginDialog extends BaseDialogFragment implements ViewHost {
         showLoginMessage(getString(R.string.chat_invalid_login));
         switch (status) {
             case ERR_FAKE_EMAIL:  {
-                String emailLower = validator.c(value);
+                String emailLower = validator.normalize(value);
                 analytics.b(new ErrorMessage(emailLower));
                 showEmailMessage(getString(R.string.chat_fake_email));
                 break;
@@ -389,7 +389,7 @@ public class ChatLoginDialog extends BaseDialogFragment implements ViewHost {
 
     private void signInWithGoogle(String login, String email, String token) {
         showLoginProgress();
-        accountManager.l(login, email, token);
+        accountManager.signInWithGoogle(login, email, token);
     }
 
     private void handleGoogleAccount(String login, String email, String token) {
@@ -419,7 +419,7 @@ public class ChatLoginDialog extends BaseDialogFragment implements ViewHost {
             if (emailLayout != null && TextUtils.isEmpty(emailLayout.getError())) {
                 EditText editText = emailLayout.getEditText();
                 if (editText != null && TextUtils.isEmpty(editText.getText())) {
-                    new ProgressDialog().a(requireContext(), accountPickerLauncher, accountsCallback);
+                    new ProgressDialog().pick(requireContext(), accountPickerLauncher, accountsCallback);
                     emailPromptShown = true;
                 }
             }
@@ -499,7 +499,7 @@ public class ChatLoginDialog extends BaseDialogFragment implements ViewHost {
         if (value.contains("@")) {
             // try to login as email
             EmailValidator validator = new EmailValidator(this::getContext, logger);
-            EmailError emailStatus = validator.e(value);
+            EmailError emailStatus = validator.validate(value);
             if (emailStatus != EmailError.VALID)
                 action = () -> handleInvalidEmail(emailStatus, validator, value);
         }
@@ -569,7 +569,7 @@ public class ChatLoginDialog extends BaseDialogFragment implements ViewHost {
 
         // checks email field is valid
         EmailValidator validator = new EmailValidator(this::getContext, logger);
-        EmailError status= validator.e(email);
+        EmailError status= validator.validate(email);
         switch (status) {
             case VALID:
                 clearError(emailLayout);
@@ -583,7 +583,7 @@ public class ChatLoginDialog extends BaseDialogFragment implements ViewHost {
                 showEmailMessage(getString(R.string.chat_invalid_email));
                 break;
             case ERR_FAKE_EMAIL:
-                String emailLower = validator.c(email);
+                String emailLower = validator.normalize(email);
                 analytics.b(new ErrorMessage(emailLower));
                 showError(emailLayout);
                 showEmailMessage(getString(R.string.chat_fake_email));
@@ -605,7 +605,7 @@ public class ChatLoginDialog extends BaseDialogFragment implements ViewHost {
         configureHeader(getView(), state);
         attachFocusListeners(state);
         Resources resources = dialogView.getResources();
-        language = localeProvider.e().getLanguage();
+        language = localeProvider.getLocale().getLanguage();
 
         applyDialogBackground(dialogView);
         setupMql5Link(resources);
@@ -619,7 +619,7 @@ public class ChatLoginDialog extends BaseDialogFragment implements ViewHost {
 
     private void completeGoogleRegistration(String username, String email, String token) {
         showRegisterProgress();
-        accountManager.O0(username, email, token);
+        accountManager.registerWithGoogle(username, email, token);
     }
 
     /**
@@ -688,7 +688,7 @@ public class ChatLoginDialog extends BaseDialogFragment implements ViewHost {
     private void resetLabelPadding(TextInputLayout layout) {
         if (layout == null)
             return;
-        int defaultPadding = (int) DimensionUtils.a(0);
+        int defaultPadding = (int) DimensionUtils.dpToPx(0);
 
         layout.setPadding(0, defaultPadding, 0, 0);
     }
@@ -696,7 +696,7 @@ public class ChatLoginDialog extends BaseDialogFragment implements ViewHost {
     private void setLabelPadding(TextInputLayout layout) {
         if (layout == null)
             return;
-        int defaultPadding = (int) DimensionUtils.a(6);
+        int defaultPadding = (int) DimensionUtils.dpToPx(6);
         layout.setPadding(0, defaultPadding, 0, 0);
     }
 
@@ -743,11 +743,11 @@ public class ChatLoginDialog extends BaseDialogFragment implements ViewHost {
     private void setupSignInLink(Resources resources) {
         int color = resources.getColor(R.color.chat_link);
         String message      = getString(R.string.chat_sign_in_link);
-        TextLinkHelper.g(switchLink, color, message, new View.OnClickListener() {
+        TextLinkHelper.setLink(switchLink, color, message, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 analytics.a("MQL5 Register Link Signin Click");
-                screenNavigator.a(false);
+                screenNavigator.showLogin(false);
             }
         }, language);
     }
@@ -786,13 +786,13 @@ public class ChatLoginDialog extends BaseDialogFragment implements ViewHost {
     private void openMql5Site() {
         // The site path uses the default locale as formatted by localeFormatter, not the language
         // stored in applyState.
-        String  language = localeFormatter.a(Locale.getDefault());
+        String  language = localeFormatter.format(Locale.getDefault());
         String url     = String.format("https://www.mql5.com/%s/", language);
-        chatServiceProvider.get().h(url)
-                .d("mt5android")
-                .g("login")
-                .e("mql5.com")
-                .f(getActivity());
+        chatServiceProvider.get().link(url)
+                .source("mt5android")
+                .campaign("login")
+                .medium("mql5.com")
+                .open(getActivity());
     }
 
     private void onRegisterClick() {
@@ -819,11 +819,11 @@ public class ChatLoginDialog extends BaseDialogFragment implements ViewHost {
     private void setupRegistrationLink(Resources resources) {
         int color = resources.getColor(R.color.chat_link);
         String message      = getString(R.string.chat_register_link);
-        TextLinkHelper.g(switchLink, color, message, new View.OnClickListener() {
+        TextLinkHelper.setLink(switchLink, color, message, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 analytics.a("MQL5 Signin Link Registration Click");
-                screenNavigator.a(true);
+                screenNavigator.showLogin(true);
             }
         }, language);
     }
@@ -907,7 +907,7 @@ public class ChatLoginDialog extends BaseDialogFragment implements ViewHost {
     private void finishSignIn(String username, String password) {
         // A false return means the request was not started. The progress view is not shown then,
         // so the form stays usable.
-        boolean executed = accountManager.z0(username, password);
+        boolean executed = accountManager.signIn(username, password);
         if (executed)
             showLoginProgress();
         else
@@ -928,7 +928,7 @@ public class ChatLoginDialog extends BaseDialogFragment implements ViewHost {
         // The email is stored before the request is sent, so showRegisterMode can prefill it even
         // if registration fails.
         preferences.putString("email", email);
-        boolean executed = accountManager.N0(login, email);
+        boolean executed = accountManager.register(login, email);
         if (executed)
             showRegisterProgress();
         else {
@@ -1033,7 +1033,7 @@ public class ChatLoginDialog extends BaseDialogFragment implements ViewHost {
         // populate saved login for Signin mode
         EditText editText = loginLayout.getEditText();
         if (editText != null && TextUtils.isEmpty(editText.getText().toString())) {
-            String savedLogin = accountManager.w();
+            String savedLogin = accountManager.getLogin();
             if (!TextUtils.isEmpty(savedLogin))
                 editText.setText(savedLogin);
         }
@@ -1080,7 +1080,7 @@ public class ChatLoginDialog extends BaseDialogFragment implements ViewHost {
             if (account != null) {
                 String signInToken = account.getIdToken();
                 String authEmail = account.getEmail();
-                String encodedToken = new TokenEncoder().a(authEmail);
+                String encodedToken = new TokenEncoder().fromEmail(authEmail);
                 boolean valid = !TextUtils.isEmpty(signInToken);
                 loggedIn = valid;
                 if (valid) {
@@ -1223,7 +1223,7 @@ public class ChatLoginDialog extends BaseDialogFragment implements ViewHost {
     protected void M2(ViewHolder holder, String title) {
         super.M2(holder, title);
         if (holder != null)
-            holder.e(android.R.color.white);
+            holder.setTitleColor(android.R.color.white);
     }
 
     /**
@@ -1257,7 +1257,7 @@ public class ChatLoginDialog extends BaseDialogFragment implements ViewHost {
         else if (isSocialResult)
             onSocialResult(result, getContext());
         else if (screenState == ScreenState.REGISTER_SOCIAL_CHOOSE_LOGIN)
-            screenNavigator.a(true);
+            screenNavigator.showLogin(true);
         else {
             // -5 opens a separate error dialog instead of an inline message. Any other negative
             // code, including the -1 the event listener substitutes for missing data, shows
@@ -1266,7 +1266,7 @@ public class ChatLoginDialog extends BaseDialogFragment implements ViewHost {
                 String event = isSignInMode()
                         ? "MQL5 Signin Error" : "MQL5 Register Error";
                 analytics.a(event);
-                new ErrorDialogFactory().e(navigationHelper.a(), getActivity());
+                new ErrorDialogFactory().show(navigationHelper.isOnline(), getActivity());
             }
             else if (resultCode >= 0) {
                 String event;
@@ -1317,7 +1317,7 @@ public class ChatLoginDialog extends BaseDialogFragment implements ViewHost {
             K2(R.string.chat_login_title);
 
         if  (getActivity() instanceof ChatListener)
-            ((ChatListener )getActivity()).a();
+            ((ChatListener )getActivity()).onChatStarted();
 
         Publisher.subscribe(1020, eventListener);
     }
@@ -1329,7 +1329,7 @@ public class ChatLoginDialog extends BaseDialogFragment implements ViewHost {
         Publisher.unsubscribe(1020, eventListener);
         // Runs after unsubscribing, so nothing from the account manager reaches this dialog
         // afterwards.
-        accountManager.R0();
+        accountManager.cancelRequest();
     }
 
     /**

@@ -335,11 +335,11 @@ public class ChatMessagesViewModel extends AndroidViewModel implements Lifecycle
         executor.execute(() -> {
             try {
                 for (PendingAttachment file : files) {
-                    repository.send(chatId, accountManager.w(), "", -1, repository.upload(chatId, file.getName(), file.read()));
+                    repository.send(chatId, accountManager.getLogin(), "", -1, repository.upload(chatId, file.getName(), file.read()));
                     postEvent(ViewModelEvent.Type.ATTACHMENT, null);
                 }
                 if (!text.isEmpty()) {
-                    repository.send(chatId, accountManager.w(), text, replyId, null);
+                    repository.send(chatId, accountManager.getLogin(), text, replyId, null);
                 }
             } catch (MessageRepository.ServerException e) {
                 postEvent(ViewModelEvent.Type.FILE_UPLOAD_ERROR, e.code);

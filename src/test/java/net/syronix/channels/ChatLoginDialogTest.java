@@ -135,7 +135,7 @@ public class ChatLoginDialogTest {
         type(root, R.id.password_layout, alicePassword);
         clickAndWait(root, R.id.login_button, R.id.login_progress);
         assertEquals(R.id.nav_chat_list, navController.getCurrentDestination().getId());
-        assertEquals("alice", dialog.accountManager.w());
+        assertEquals("alice", dialog.accountManager.getLogin());
     }
 
     @Test

@@ -68,8 +68,8 @@ public class ChatMessagesScreenTest {
         // signed in as alice through the app's account manager, with the password the server mailed
         call("/api/register", "login=alice&email=alice@example.com");
         AccountManager accounts = new AccountManager(context);
-        accounts.z0("alice", call("/api/mail?email=alice@example.com", null).getString("password"));
-        waitFor(() -> "alice".equals(accounts.w()));
+        accounts.signIn("alice", call("/api/mail?email=alice@example.com", null).getString("password"));
+        waitFor(() -> "alice".equals(accounts.getLogin()));
     }
 
     @After

@@ -9,12 +9,12 @@ import android.util.Log;
 public class Analytics {
     private static final String TAG = "Analytics";
 
-    public void a(String event) {
+    public void logEvent(String event) {
         Log.i(TAG, event);
     }
 
     /** Reports an error event with its details. */
-    public void b(ErrorMessage error) {
+    public void logError(ErrorMessage error) {
         Log.w(TAG, error.toString());
     }
 }

@@ -325,7 +325,7 @@ public class ChatLoginDialog extends BaseDialogFragment implements ViewHost {
 
     private void onGoogleClick(View v) {
         String event = isSignInMode() ? "MQL5 Signin Google Click" : "MQL5 Register Google Click";
-        analytics.a(event);
+        analytics.logEvent(event);
         Intent intent = googleClient.getSignInIntent();
         // 9001 must match the request code checked in onActivityResult.
         startActivityForResult(intent, 9001);
@@ -350,12 +350,12 @@ public class ChatLoginDialog extends BaseDialogFragment implements ViewHost {
     }
 
     private void handleInvalidEmail(EmailError status, EmailValidator validator, String value) {
-        analytics.a("MQL5 Register Invalid Email");
+        analytics.logEvent("MQL5 Register Invalid Email");
         showLoginMessage(getString(R.string.chat_invalid_login));
         switch (status) {
             case ERR_FAKE_EMAIL:  {
                 String emailLower = validator.normalize(value);
-                analytics.b(new ErrorMessage(emailLower));
+                analytics.logError(new ErrorMessage(emailLower));
                 showEmailMessage(getString(R.string.chat_fake_email));
                 break;
             }
@@ -369,7 +369,7 @@ public class ChatLoginDialog extends BaseDialogFragment implements ViewHost {
 
     private void showLoginError(UsernameValidator.Result result) {
 
-        analytics.a("MQL5 Register Invalid Login");
+        analytics.logEvent("MQL5 Register Invalid Login");
         showLoginMessage(getString(R.string.chat_invalid_login));
         switch (result.status) {
             case ERR_EMPTY:
@@ -425,7 +425,7 @@ public class ChatLoginDialog extends BaseDialogFragment implements ViewHost {
             }
         }
         if (hasFocus && !isSignInMode())
-            analytics.a("MQL5 Register Email Focus");
+            analytics.logEvent("MQL5 Register Email Focus");
 
         if (!hasFocus)
             clearError(emailLayout);
@@ -446,7 +446,7 @@ public class ChatLoginDialog extends BaseDialogFragment implements ViewHost {
             String event = isSignInMode()
                     ? "MQL5 Signin Login Focus"
                     : "MQL5 Register Login Focus";
-            analytics.a(event);
+            analytics.logEvent(event);
         }
         else
             clearError(loginLayout);
@@ -454,7 +454,7 @@ public class ChatLoginDialog extends BaseDialogFragment implements ViewHost {
 
     private void onPasswordFocus(boolean hasFocus) {
         if (hasFocus && isSignInMode())
-            analytics.a("MQL5 Signin Password Focus");
+            analytics.logEvent("MQL5 Signin Password Focus");
     }
 
     /**
@@ -469,13 +469,13 @@ public class ChatLoginDialog extends BaseDialogFragment implements ViewHost {
         clearPasswordField();
 
         if (resultCode == 2)
-            analytics.a("MQL5 Register Facebook");
+            analytics.logEvent("MQL5 Register Facebook");
         else if (resultCode == 6)
-            analytics.a("MQL5 Register Google");
+            analytics.logEvent("MQL5 Register Google");
         else if (resultCode == 8)
-            analytics.a("MQL5 Register Signin Google");
+            analytics.logEvent("MQL5 Register Signin Google");
         else {
-            analytics.a("MQL5 Login");
+            analytics.logEvent("MQL5 Login");
             if (accountsChecker.isDualPane())
                 dismiss();
             NavOptions.Builder params = new NavOptions.Builder();
@@ -563,7 +563,7 @@ public class ChatLoginDialog extends BaseDialogFragment implements ViewHost {
             loginValid = true;
         }
         else {
-            analytics.a("MQL5 Register Invalid Login");
+            analytics.logEvent("MQL5 Register Invalid Login");
             showLoginMessage(getString(R.string.chat_invalid_login));
         }
 
@@ -579,12 +579,12 @@ public class ChatLoginDialog extends BaseDialogFragment implements ViewHost {
             case ERR_EMPTY:
             case ERR_NOT_MATCH_PATTERN:
             case ERR_LENGTH_MIN:
-                analytics.a("MQL5 Register Invalid Email");
+                analytics.logEvent("MQL5 Register Invalid Email");
                 showEmailMessage(getString(R.string.chat_invalid_email));
                 break;
             case ERR_FAKE_EMAIL:
                 String emailLower = validator.normalize(email);
-                analytics.b(new ErrorMessage(emailLower));
+                analytics.logError(new ErrorMessage(emailLower));
                 showError(emailLayout);
                 showEmailMessage(getString(R.string.chat_fake_email));
                 break;
@@ -746,7 +746,7 @@ public class ChatLoginDialog extends BaseDialogFragment implements ViewHost {
         TextLinkHelper.setLink(switchLink, color, message, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                analytics.a("MQL5 Register Link Signin Click");
+                analytics.logEvent("MQL5 Register Link Signin Click");
                 screenNavigator.showLogin(false);
             }
         }, language);
@@ -765,7 +765,7 @@ public class ChatLoginDialog extends BaseDialogFragment implements ViewHost {
     }
 
     private void showPasswordError(LoginPasswordError status) {
-        analytics.a("MQL5 Signin Invalid Login Password");
+        analytics.logEvent("MQL5 Signin Invalid Login Password");
         switch (status) {
             case ERR_EMPTY:
                 showPasswordMessage(getString(R.string.chat_empty_password));
@@ -774,7 +774,7 @@ public class ChatLoginDialog extends BaseDialogFragment implements ViewHost {
     }
 
     private void onSignInClick() {
-        analytics.a("MQL5 Signin Click");
+        analytics.logEvent("MQL5 Signin Click");
         trySignIn();
     }
 
@@ -796,7 +796,7 @@ public class ChatLoginDialog extends BaseDialogFragment implements ViewHost {
     }
 
     private void onRegisterClick() {
-        analytics.a("MQL5 Register Click");
+        analytics.logEvent("MQL5 Register Click");
         tryRegister();
     }
 
@@ -822,7 +822,7 @@ public class ChatLoginDialog extends BaseDialogFragment implements ViewHost {
         TextLinkHelper.setLink(switchLink, color, message, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                analytics.a("MQL5 Signin Link Registration Click");
+                analytics.logEvent("MQL5 Signin Link Registration Click");
                 screenNavigator.showLogin(true);
             }
         }, language);
@@ -911,7 +911,7 @@ public class ChatLoginDialog extends BaseDialogFragment implements ViewHost {
         if (executed)
             showLoginProgress();
         else
-            analytics.a("MQL5 Signin Error");
+            analytics.logEvent("MQL5 Signin Error");
     }
 
     public void showLoginProgress() {
@@ -934,7 +934,7 @@ public class ChatLoginDialog extends BaseDialogFragment implements ViewHost {
         else {
             String message = getString(R.string.chat_register_failed);
             statusText.setText(message);
-            analytics.a("MQL5 Register Error");
+            analytics.logEvent("MQL5 Register Error");
         }
     }
 
@@ -1247,11 +1247,11 @@ public class ChatLoginDialog extends BaseDialogFragment implements ViewHost {
                 result == 8;
 
         if (isLoginExist) {
-            analytics.a("MQL5 Register Invalid Login");
+            analytics.logEvent("MQL5 Register Invalid Login");
             setState(ScreenState.REGISTER_LOGIN_EXIST);
         }
         else if (isRegisterSuccess) {
-            analytics.a("MQL5 Register");
+            analytics.logEvent("MQL5 Register");
             setState(ScreenState.REGISTER_SUCCESS);
         }
         else if (isSocialResult)
@@ -1265,7 +1265,7 @@ public class ChatLoginDialog extends BaseDialogFragment implements ViewHost {
             if (resultCode == -5) {
                 String event = isSignInMode()
                         ? "MQL5 Signin Error" : "MQL5 Register Error";
-                analytics.a(event);
+                analytics.logEvent(event);
                 new ErrorDialogFactory().show(navigationHelper.isOnline(), getActivity());
             }
             else if (resultCode >= 0) {
@@ -1275,7 +1275,7 @@ public class ChatLoginDialog extends BaseDialogFragment implements ViewHost {
                 else
                     event = isSignInMode() ? "MQL5 Signin Error" : "MQL5 Register Error";
 
-                analytics.a(event);
+                analytics.logEvent(event);
                 // Examples: 401 maps to R.string.chat_wrong_password, 402 and 403 map to R.string.chat_access_denied, and anything else
                 // maps to R.string.chat_server_error. The login and password fields are both flagged, and focus
                 // moves to the password field.
@@ -1374,7 +1374,7 @@ public class ChatLoginDialog extends BaseDialogFragment implements ViewHost {
     protected void handleCancel() {
         String event = isSignInMode()
                 ? "MQL5 Signin Cancel Click" : "MQL5 Register Cancel Click";
-        analytics.a(event);
+        analytics.logEvent(event);
 
         // Child 1 is the flipper's secondary page, and cancelling returns to page 0 first.
         if (flipper.getDisplayedChild() == 1)

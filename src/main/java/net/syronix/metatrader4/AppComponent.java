@@ -110,12 +110,12 @@ import unnamed.Serializer;
 import unnamed.PushSettings;
 import unnamed.SystemClock;
 import unnamed.ChatHistoryWrapper;
-import unnamed.ThemeProvider;
+import unnamed.ChatDialogViewModelKey;
 import unnamed.ChatRecords;
 import unnamed.ActivityComponentBase;
 import dagger.internal.DoubleCheck;
 import unnamed.ImageDialog;
-import unnamed.SessionProvider;
+import unnamed.ChatDetailsEditViewModelKey;
 import unnamed.ChatUsersRepository;
 import unnamed.ActivityRetainedComponentBase;
 import dagger.internal.MapBuilder;
@@ -137,7 +137,7 @@ import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideCont
 import unnamed.MessageSender;
 import unnamed.ChartTask;
 import unnamed.ChatDataProvider;
-import unnamed.CommandRegistry;
+import unnamed.BrokerInfoViewModelKey;
 import unnamed.ChatStateHolder;
 import unnamed.ImageDialogInjector;
 import unnamed.ChatInputFragment;
@@ -161,7 +161,7 @@ import unnamed.DeviceTokenProvider;
 import unnamed.OptionalTaskImpl;
 import unnamed.ActivityRetainedInjectorFactory;
 import unnamed.AuthProvider;
-import unnamed.ConfigProvider;
+import unnamed.ChatCreateViewModelKey;
 import unnamed.Hasher;
 import unnamed.ResourceHelper;
 import unnamed.Config;
@@ -183,7 +183,7 @@ import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_Li
 import unnamed.TaskRunner;
 import unnamed.Notifier;
 import unnamed.FileProvider;
-import unnamed.SearchProvider;
+import unnamed.ChatUsersViewModelKey;
 import dagger.hilt.android.ActivityRetainedLifecycle;
 import unnamed.OrdersTask;
 import unnamed.ViewModelInjectorFactory;
@@ -191,7 +191,7 @@ import unnamed.Prefs;
 import unnamed.ServersStore;
 import unnamed.FragmentInjectorFactory;
 import unnamed.LocationHelper;
-import unnamed.FilterProvider;
+import unnamed.ChatViewModelKey;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import unnamed.ChatStorage;
 import unnamed.ViewModelRegistry;
@@ -200,8 +200,8 @@ import unnamed.BitmapCache;
 import unnamed.ServiceFactory2;
 import unnamed.MemoryStore;
 import unnamed.ChatMessagesLoader;
-import unnamed.ClockProvider;
-import unnamed.SoundProvider;
+import unnamed.ServerListViewModelKey;
+import unnamed.LanguageListViewModelKey;
 import unnamed.NotificationManager;
 import unnamed.DispatchingInjectorFactory;
 import unnamed.EntryStore;
@@ -213,7 +213,7 @@ import unnamed.ActivityInjectorFactory;
 import unnamed.ChatMediaHelper;
 import unnamed.AccountLoader;
 import androidx.lifecycle.SavedStateHandle;
-import unnamed.PermissionProvider;
+import unnamed.MessageMenuViewModelKey;
 import unnamed.ProgressFragment;
 import unnamed.ChatRelay;
 import unnamed.Encoder;
@@ -1126,11 +1126,11 @@ public final class AppComponent {
         public Set<String> getViewModelKeys() {
             // The size hint 12 matches the twelve add calls. Each key comes from its own provider
             // class and is read anew on each call.
-            return SetBuilder.<String>newSetBuilder(12).add(CommandRegistry.provide()).add(DeviceHashProvider.provide())
-                    .add(ConfigProvider.provide()).add(SessionProvider.provide()).add(ThemeProvider.provide())
-                    .add(DeviceTokenProvider.provide()).add(LocaleProvider.provide()).add(SearchProvider.provide())
-                    .add(FilterProvider.provide()).add(SoundProvider.provide()).add(PermissionProvider.provide())
-                    .add(ClockProvider.provide()).build();
+            return SetBuilder.<String>newSetBuilder(12).add(BrokerInfoViewModelKey.provide()).add(DeviceHashProvider.provide())
+                    .add(ChatCreateViewModelKey.provide()).add(ChatDetailsEditViewModelKey.provide()).add(ChatDialogViewModelKey.provide())
+                    .add(DeviceTokenProvider.provide()).add(LocaleProvider.provide()).add(ChatUsersViewModelKey.provide())
+                    .add(ChatViewModelKey.provide()).add(LanguageListViewModelKey.provide()).add(MessageMenuViewModelKey.provide())
+                    .add(ServerListViewModelKey.provide()).build();
         }
 
         @Override

@@ -5,7 +5,7 @@ import net.syronix.channels.ChatUsersViewModel;
 /**
  * View model key: the class name under which the view model component maps ChatUsersViewModel.
  */
-public final class SearchProvider {
+public final class ChatUsersViewModelKey {
     public static String provide() {
         return ChatUsersViewModel.class.getName();
     }

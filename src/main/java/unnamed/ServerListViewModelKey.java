@@ -5,7 +5,7 @@ import net.syronix.metatrader4.ui.accounts.ServerListViewModel;
 /**
  * View model key: the class name under which the view model component maps ServerListViewModel.
  */
-public final class ClockProvider {
+public final class ServerListViewModelKey {
     public static String provide() {
         return ServerListViewModel.class.getName();
     }

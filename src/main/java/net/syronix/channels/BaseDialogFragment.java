@@ -11,7 +11,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import net.syronix.metatrader4pro.R;
 import unnamed.LoginHelper;
 import unnamed.Toaster;
-import unnamed.ViewHolder;
+import unnamed.HeaderHolder;
 
 /**
  * Base of the chat dialogs: the title in the dialog's header view, the subtitle in the host's
@@ -37,7 +37,7 @@ abstract class BaseDialogFragment extends HiltBaseFragment implements ViewHost {
     protected void K2(int titleRes) {
         View view = getView();
         TextView header = view == null ? null : view.findViewById(R.id.title);
-        M2(header == null ? null : new ViewHolder(header), getString(titleRes));
+        M2(header == null ? null : new HeaderHolder(header), getString(titleRes));
     }
 
     /** Shows the subtitle in the host activity's action bar; null clears it. */
@@ -50,7 +50,7 @@ abstract class BaseDialogFragment extends HiltBaseFragment implements ViewHost {
     }
 
     /** Puts the title into the header; subclasses may style the holder further. */
-    protected void M2(ViewHolder holder, String title) {
+    protected void M2(HeaderHolder holder, String title) {
         if (holder != null)
             holder.title.setText(title);
     }

@@ -57,7 +57,7 @@ import unnamed.NavigationHelper;
 import unnamed.DialogNavigator;
 import unnamed.TextLinkHelper;
 import unnamed.AccountManager;
-import unnamed.TokenEncoder;
+import unnamed.UsernameMaker;
 import unnamed.ErrorDialogFactory;
 import net.syronix.metatrader4pro.R;
 import unnamed.EmailError;
@@ -67,9 +67,9 @@ import unnamed.EmailValidator;
 import net.syronix.channels.ViewHost;
 import unnamed.ScreenNavigator;
 import unnamed.DimensionUtils;
-import unnamed.ProgressDialog;
+import unnamed.GoogleAccountPicker;
 import unnamed.AccountsChecker;
-import unnamed.ViewHolder;
+import unnamed.HeaderHolder;
 import unnamed.EventListener;
 import unnamed.ChatService;
 import unnamed.AccountsCallback;
@@ -419,7 +419,7 @@ public class ChatLoginDialog extends BaseDialogFragment implements ViewHost {
             if (emailLayout != null && TextUtils.isEmpty(emailLayout.getError())) {
                 EditText editText = emailLayout.getEditText();
                 if (editText != null && TextUtils.isEmpty(editText.getText())) {
-                    new ProgressDialog().pick(requireContext(), accountPickerLauncher, accountsCallback);
+                    new GoogleAccountPicker().pick(requireContext(), accountPickerLauncher, accountsCallback);
                     emailPromptShown = true;
                 }
             }
@@ -1068,7 +1068,7 @@ public class ChatLoginDialog extends BaseDialogFragment implements ViewHost {
 
     /**
      * Proceeds only when the account has a non-empty token. The username passed on is
-     * TokenEncoder's output for the account email, not a name the user typed.
+     * UsernameMaker's output for the account email, not a name the user typed.
      */
     private void handleGoogleResult(Task<GoogleSignInAccount> task) {
         try {
@@ -1080,7 +1080,7 @@ public class ChatLoginDialog extends BaseDialogFragment implements ViewHost {
             if (account != null) {
                 String signInToken = account.getIdToken();
                 String authEmail = account.getEmail();
-                String encodedToken = new TokenEncoder().fromEmail(authEmail);
+                String encodedToken = new UsernameMaker().fromEmail(authEmail);
                 boolean valid = !TextUtils.isEmpty(signInToken);
                 loggedIn = valid;
                 if (valid) {
@@ -1220,7 +1220,7 @@ public class ChatLoginDialog extends BaseDialogFragment implements ViewHost {
     }
 
     @Override
-    protected void M2(ViewHolder holder, String title) {
+    protected void M2(HeaderHolder holder, String title) {
         super.M2(holder, title);
         if (holder != null)
             holder.setTitleColor(android.R.color.white);

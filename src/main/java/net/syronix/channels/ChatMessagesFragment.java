@@ -63,7 +63,7 @@ import unnamed.PickImagesContract;
 import unnamed.PickImagesRequest;
 import unnamed.Preferences;
 import unnamed.ChatMessage;
-import unnamed.ScrollToBottomButton;
+import unnamed.ReplyBar;
 import unnamed.ScrollUtils;
 import unnamed.SearchResult;
 import unnamed.SessionTracker;
@@ -112,7 +112,7 @@ public class ChatMessagesFragment extends HiltChatMessagesFragment {
     private ImageButton sendButton;
     private ImageButton attachButton;
     private RecyclerView suggestionsView;
-    private ScrollToBottomButton scrollToBottomButton;
+    private ReplyBar scrollToBottomButton;
     private UnreadIndicator unreadIndicator;
     private View loadingView;
     private LinearLayout inputContainer;
@@ -332,7 +332,7 @@ public class ChatMessagesFragment extends HiltChatMessagesFragment {
         updateControls();
         unreadIndicator = new UnreadIndicator(requireContext(), rootView)
                 .setOnClickListener(() -> scrollToSelectedMessage());
-        scrollToBottomButton = new ScrollToBottomButton(requireContext(), rootView, accountManager)
+        scrollToBottomButton = new ReplyBar(requireContext(), rootView, accountManager)
                 .setOnCloseListener(() -> onScrollToBottomRequested());
         setupRecyclerView();
     }

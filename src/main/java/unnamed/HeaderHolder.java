@@ -3,10 +3,10 @@ package unnamed;
 import android.widget.TextView;
 
 /** Holds a screen's header text view. */
-public class ViewHolder {
+public class HeaderHolder {
     public final TextView title;
 
-    public ViewHolder(TextView title) {
+    public HeaderHolder(TextView title) {
         this.title = title;
     }
 

@@ -14,7 +14,7 @@ import java.util.List;
  * callback gets them at once; with several the system account picker is launched and its answer
  * arrives through the launcher's callback.
  */
-public class ProgressDialog {
+public class GoogleAccountPicker {
     private static final String GOOGLE_ACCOUNT_TYPE = "com.google";
 
     public void pick(Context context, ActivityResultLauncher<Intent> launcher, AccountsCallback<List<String>> callback) {

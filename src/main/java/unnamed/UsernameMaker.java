@@ -6,7 +6,7 @@ import java.util.Locale;
  * Makes a chat username from an e-mail address: the part before "@", in lower case, with every
  * character a username may not hold replaced by "_", no dot at either end, at most 32 characters.
  */
-public class TokenEncoder {
+public class UsernameMaker {
     public String fromEmail(String email) {
         if (email == null)
             return null;

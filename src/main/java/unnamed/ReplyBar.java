@@ -9,17 +9,17 @@ import net.syronix.metatrader4pro.R;
 /**
  * The bar above the input that shows the message being replied to, with a button that drops it.
  */
-public class ScrollToBottomButton {
+public class ReplyBar {
 
     private final View panel;
     private final TextView text;
 
-    public ScrollToBottomButton(Context context, View root, AccountManager accountManager) {
+    public ReplyBar(Context context, View root, AccountManager accountManager) {
         panel = root.findViewById(R.id.reply_panel);
         text = root.findViewById(R.id.reply_text);
     }
 
-    public ScrollToBottomButton setOnCloseListener(Runnable listener) {
+    public ReplyBar setOnCloseListener(Runnable listener) {
         panel.findViewById(R.id.reply_close).setOnClickListener(v -> listener.run());
         return this;
     }

@@ -237,11 +237,11 @@ import unnamed.LifecycleModule;
 import unnamed.MenuHelper;
 import unnamed.ChatService;
 import unnamed.ChatDialogs;
-import unnamed.CredentialsModule;
+import unnamed.CredentialsFactory;
 import unnamed.Interceptor;
 import unnamed.AppTimer;
 import unnamed.EventBus;
-import unnamed.BjProviderModule;
+import unnamed.NavigatorFactory;
 import unnamed.ServiceInjectorFactory;
 import unnamed.Formatter;
 import unnamed.ScriptFragment;
@@ -472,7 +472,7 @@ public final class AppComponent {
          * of the three entries of ActivityComponentImpl.setOfCredentials().
          */
         private Credentials credentials() {
-            return CredentialsModule.provideCredentials(lifecycleModule, pushSettingsProvider.get());
+            return CredentialsFactory.provideCredentials(lifecycleModule, pushSettingsProvider.get());
         }
 
         private GoogleAuthResultHandler googleAuthResultHandler() {
@@ -703,7 +703,7 @@ public final class AppComponent {
                     case 9:
                         return (T) new AppState();
                     case 10:
-                        return (T) BjProviderModule.provideNavigator(singletonComponent.lifecycleModule,
+                        return (T) NavigatorFactory.provideNavigator(singletonComponent.lifecycleModule,
                                 singletonComponent.pushSettingsProvider.get());
                     case 11:
                         return (T) new NotificationsBase(new Serializer(), singletonComponent.preferences());

@@ -93,7 +93,7 @@ abstract class HiltFragmentBase extends BaseFragment implements GeneratedCompone
         // The flag is set before injecting, so repeated attach calls inject only once.
         if (!injected) {
             injected = true;
-            ((ComponentHolder) generatedComponent()).inject((FragmentInjector) UnsafeCasts.unsafeCast(this));
+            ((HiltFragmentGeneratedInjector) generatedComponent()).inject(UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -225,14 +225,14 @@ public class ViewsLayoutTest {
 
     static final class Components implements GeneratedComponent, FragmentGetContextFix.FragmentGetContextFixEntryPoint,
             FragmentComponentManager.FragmentComponentBuilderEntryPoint, FragmentComponentBuilder, FragmentComponent,
-            ComponentHolder {
-        static final List<FragmentInjector> injected = new ArrayList<>();
+            HiltFragmentGeneratedInjector {
+        static final List<HiltFragment> injected = new ArrayList<>();
 
         public Set<Boolean> getDisableFragmentGetContextFix() { return Collections.emptySet(); }
         public FragmentComponentBuilder fragmentComponentBuilder() { return this; }
         public FragmentComponentBuilder fragment(Fragment fragment) { return this; }
         public FragmentComponent build() { return this; }
-        public void inject(FragmentInjector fragment) { injected.add(fragment); }
+        public void inject(HiltFragment fragment) { injected.add(fragment); }
     }
 
     public static class HiltApplication extends android.app.Application implements GeneratedComponentManager<Object> {
@@ -247,7 +247,7 @@ public class ViewsLayoutTest {
     @Config(application = HiltApplication.class)
     public void hiltFragmentBaseInjectsOnceAndWrapsItsContext() {
         HiltActivity activity = Robolectric.buildActivity(HiltActivity.class).setup().get();
-        FragmentInjector fragment = new FragmentInjector();
+        HiltFragment fragment = new HiltFragment();
         activity.getSupportFragmentManager().beginTransaction().add(fragment, "hilt").commitNow();
 
         assertEquals(Arrays.asList(fragment), Components.injected);

@@ -1,5 +1,5 @@
 package unnamed;
 
 /** The fragment that {@link HiltFragmentBase} is the Hilt base of. */
-public class FragmentInjector extends HiltFragmentBase {
+public class HiltFragment extends HiltFragmentBase {
 }

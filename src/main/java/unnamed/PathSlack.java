@@ -99,9 +99,9 @@ class PathSlack {
      * Returns 0 unless the start run matches the axis. Axis 0 selects horizontal runs; any other
      * value selects vertical runs.
      */
-    public long computeSlack(LayoutWidget orientation, int layout_orientation) {
+    public long computeSlack(LayoutWidget container, int orientation) {
         if (!(this.startNode instanceof ChainRun)) {
-            if (layout_orientation == 0) {
+            if (orientation == 0) {
                 if (!(this.startNode instanceof HorizontalRun)) {
                     return 0;
                 }
@@ -111,13 +111,13 @@ class PathSlack {
                 }
             }
         } else {
-            if ((((ChainRun) this.startNode).orientation != layout_orientation)) {
+            if ((((ChainRun) this.startNode).orientation != orientation)) {
                 return 0;
             }
         }
         DependencyNode beginAnchor, endAnchor;
-        beginAnchor = (layout_orientation == 0) ? orientation.horizontalRun.start : orientation.verticalRun.start;
-        endAnchor = (layout_orientation == 0) ? orientation.horizontalRun.end : orientation.verticalRun.end;
+        beginAnchor = (orientation == 0) ? container.horizontalRun.start : container.verticalRun.start;
+        endAnchor = (orientation == 0) ? container.horizontalRun.end : container.verticalRun.end;
         // Which sides are attached to the parent's anchors decides which formula below is used.
         boolean startsHere = this.startNode.start.targets.contains(beginAnchor);
         boolean endsHere = this.startNode.end.targets.contains(endAnchor);
@@ -135,7 +135,7 @@ class PathSlack {
             if (right_margin >= (long) this.startNode.start.margin) {
                 right_margin -= (long) this.startNode.start.margin;
             }
-            float bias = this.startNode.widget.getBiasPercent(layout_orientation);
+            float bias = this.startNode.widget.getBiasPercent(orientation);
             // A bias of 0 or less adds no centering space.
             if (bias > 0.0f) {
                 float leftWeight = right_margin / bias;

@@ -8,20 +8,20 @@ import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.dynamic.ObjectWrapper;
 
 final class ActivityCreatedTask extends ServiceTask {
-    final AnalyticsServiceRef activityHolder;
+    final ActivityLifecycleReporter reporter;
     final Bundle savedInstanceState;
     final Activity activity;
 
-    ActivityCreatedTask(AnalyticsServiceRef activityHolder, Bundle savedInstanceState, Activity activity) {
-        super(activityHolder.owner, true);
-        this.activityHolder = activityHolder;
+    ActivityCreatedTask(ActivityLifecycleReporter reporter, Bundle savedInstanceState, Activity activity) {
+        super(reporter.owner, true);
+        this.reporter = reporter;
         this.savedInstanceState = savedInstanceState;
         this.activity = activity;
     }
 
     @Override
     final void execute() throws RemoteException {
-        Preconditions.checkNotNull(AnalyticsService.getService(activityHolder.owner))
+        Preconditions.checkNotNull(AnalyticsService.getService(reporter.owner))
             .onActivityCreated(ObjectWrapper.wrap(activity), savedInstanceState, sessionId);
     }
 }

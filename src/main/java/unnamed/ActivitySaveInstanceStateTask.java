@@ -7,13 +7,13 @@ import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.dynamic.ObjectWrapper;
 
 final class ActivitySaveInstanceStateTask extends ServiceTask {
-    final AnalyticsServiceRef activityHolder;
+    final ActivityLifecycleReporter reporter;
     final Activity activity;
     final EventIdCallback callback;
 
-    ActivitySaveInstanceStateTask(AnalyticsServiceRef activityHolder, Activity activity, EventIdCallback callback) {
-        super(activityHolder.owner, true);
-        this.activityHolder = activityHolder;
+    ActivitySaveInstanceStateTask(ActivityLifecycleReporter reporter, Activity activity, EventIdCallback callback) {
+        super(reporter.owner, true);
+        this.reporter = reporter;
         this.activity = activity;
         this.callback = callback;
     }
@@ -21,7 +21,7 @@ final class ActivitySaveInstanceStateTask extends ServiceTask {
     @Override
     final void execute() throws RemoteException {
         // The service answers into callback; the lifecycle callback waits for it.
-        Preconditions.checkNotNull(AnalyticsService.getService(activityHolder.owner))
+        Preconditions.checkNotNull(AnalyticsService.getService(reporter.owner))
             .onActivitySaveInstanceState(ObjectWrapper.wrap(activity), callback, sessionId);
     }
 }

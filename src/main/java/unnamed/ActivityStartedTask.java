@@ -7,18 +7,18 @@ import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.dynamic.ObjectWrapper;
 
 final class ActivityStartedTask extends ServiceTask {
-    final AnalyticsServiceRef activityHolder;
+    final ActivityLifecycleReporter reporter;
     final Activity activity;
 
-    ActivityStartedTask(AnalyticsServiceRef activityHolder, Activity activity) {
-        super(activityHolder.owner, true);
-        this.activityHolder = activityHolder;
+    ActivityStartedTask(ActivityLifecycleReporter reporter, Activity activity) {
+        super(reporter.owner, true);
+        this.reporter = reporter;
         this.activity = activity;
     }
 
     @Override
     final void execute() throws RemoteException {
-        Preconditions.checkNotNull(AnalyticsService.getService(activityHolder.owner))
+        Preconditions.checkNotNull(AnalyticsService.getService(reporter.owner))
             .onActivityStarted(ObjectWrapper.wrap(activity), sessionId);
     }
 }

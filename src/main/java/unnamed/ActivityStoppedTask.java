@@ -7,18 +7,18 @@ import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.dynamic.ObjectWrapper;
 
 final class ActivityStoppedTask extends ServiceTask {
-    final AnalyticsServiceRef activityHolder;
+    final ActivityLifecycleReporter reporter;
     final Activity activity;
 
-    ActivityStoppedTask(AnalyticsServiceRef activityHolder, Activity activity) {
-        super(activityHolder.owner, true);
-        this.activityHolder = activityHolder;
+    ActivityStoppedTask(ActivityLifecycleReporter reporter, Activity activity) {
+        super(reporter.owner, true);
+        this.reporter = reporter;
         this.activity = activity;
     }
 
     @Override
     final void execute() throws RemoteException {
-        Preconditions.checkNotNull(AnalyticsService.getService(activityHolder.owner))
+        Preconditions.checkNotNull(AnalyticsService.getService(reporter.owner))
             .onActivityStopped(ObjectWrapper.wrap(activity), sessionId);
     }
 }

@@ -49,7 +49,7 @@ public class AnalyticsTasksTest {
 
   @Test
   public void lifecycleEventsBecomeServiceCalls() {
-    AnalyticsServiceRef ref = new AnalyticsServiceRef(new AnalyticsService(service, Runnable::run));
+    ActivityLifecycleReporter ref = new ActivityLifecycleReporter(new AnalyticsService(service, Runnable::run));
     Bundle outState = new Bundle();
     ref.onActivityCreated(activity, null);
     ref.onActivityStarted(activity);
@@ -61,7 +61,7 @@ public class AnalyticsTasksTest {
     assertEquals("[Created, Started, Resumed, Paused, SaveInstanceState, Stopped, Destroyed]", calls.toString());
     assertEquals("onActivitySaveInstanceState", outState.getString("answer"));
     // Without a connected service the calls fail quietly and the saved state stays as it was.
-    AnalyticsServiceRef offline = new AnalyticsServiceRef(new AnalyticsService(null, Runnable::run));
+    ActivityLifecycleReporter offline = new ActivityLifecycleReporter(new AnalyticsService(null, Runnable::run));
     offline.onActivitySaveInstanceState(activity, outState = new Bundle());
     offline.onActivityDestroyed(activity);
     assertTrue(outState.isEmpty());

@@ -7,11 +7,11 @@ import android.os.Bundle;
 /**
  * Turns each activity lifecycle event into a task for the owner through runTask.
  */
-final class AnalyticsServiceRef implements Application.ActivityLifecycleCallbacks
+final class ActivityLifecycleReporter implements Application.ActivityLifecycleCallbacks
 {
   final AnalyticsService owner;
 
-  AnalyticsServiceRef(AnalyticsService owner)
+  ActivityLifecycleReporter(AnalyticsService owner)
   {
     this.owner = owner;
   }

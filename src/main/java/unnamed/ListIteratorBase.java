@@ -1,11 +1,13 @@
 package unnamed;
 
+import com.google.common.collect.UnmodifiableIterator;
+
 import java.util.ListIterator;
 
 /**
  * Read-only list iterator: add and set always throw UnsupportedOperationException.
  */
-public abstract class ListIteratorBase extends ReadOnlyIterator implements ListIterator {
+public abstract class ListIteratorBase extends UnmodifiableIterator implements ListIterator {
     @Override
     @Deprecated
     public final void add(Object object) {throw new UnsupportedOperationException();}

@@ -91,7 +91,7 @@ public class ChatHelpersTest {
         assertEquals("Renamed", properties.getChatName());
 
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        activity.setTheme(net.syronix.metatrader4pro.R.style.AppTheme);
+        activity.setTheme(R.style.AppTheme);
         TabLayout tabs = new TabLayout(activity);
         for (int i = 0; i < 3; i++) {
             tabs.addTab(tabs.newTab());

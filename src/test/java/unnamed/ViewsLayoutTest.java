@@ -10,6 +10,7 @@ import android.widget.*;
 import androidx.fragment.app.*;
 import androidx.recyclerview.widget.*;
 import androidx.transition.*;
+import com.google.android.material.shape.EdgeTreatment;
 import com.google.android.material.shape.ShapePath;
 import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.android.flags.FragmentGetContextFix;
@@ -44,7 +45,7 @@ public class ViewsLayoutTest {
         assertSame(linear, ReversedInterpolator.maybeReverse(true, linear));
         assertEquals(0.7f, ReversedInterpolator.maybeReverse(false, linear).getInterpolation(0.3f), 1e-6f);
         ShapePath path = new ShapePath(0, 0);
-        new GestureHandler().dispatchFling(120f, 60f, 0.5f, path);
+        new EdgeTreatment().getEdgePath(120f, 60f, 0.5f, path);
         assertEquals(120f, path.endX, 0f);
     }
 

@@ -197,7 +197,7 @@ import unnamed.ChatStorage;
 import unnamed.ViewModelRegistry;
 import javax.inject.Provider;
 import unnamed.BitmapCache;
-import unnamed.ServiceFactory2;
+import unnamed.ContextScopedModule;
 import unnamed.MemoryStore;
 import unnamed.ChatMessagesLoader;
 import unnamed.ServerListViewModelKey;
@@ -206,7 +206,7 @@ import unnamed.NotificationManager;
 import unnamed.DispatchingInjectorFactory;
 import unnamed.EntryStore;
 import unnamed.Preferences;
-import unnamed.ServiceFactoryProvider;
+import unnamed.ContextScopedProviderFactory;
 import unnamed.ChatSettingsDialog;
 import unnamed.PushManager;
 import unnamed.ActivityInjectorFactory;
@@ -814,9 +814,9 @@ public final class AppComponent {
         private Provider<ContextScopedProvider> contextScopedProvider;
         private final ActivityRetainedComponentImpl activityRetainedComponent = this;
         private final SingletonComponentImpl singletonComponent;
-        private final ServiceFactory2 serviceFactory;
+        private final ContextScopedModule serviceFactory;
 
-        private void initialize(ServiceFactory2 factory) {
+        private void initialize(ContextScopedModule factory) {
             // Both retained bindings go through DoubleCheck.provider. The raw SwitchingProvider
             // alone would run its branch again on each get().
             viewModelStoreProvider = DoubleCheck.provider(
@@ -835,7 +835,7 @@ public final class AppComponent {
             return new ActivityComponentBuilder(singletonComponent, activityRetainedComponent);
         }
 
-        private ActivityRetainedComponentImpl(SingletonComponentImpl singletonComponent, ServiceFactory2 serviceFactory) {
+        private ActivityRetainedComponentImpl(SingletonComponentImpl singletonComponent, ContextScopedModule serviceFactory) {
             this.singletonComponent = singletonComponent;
             this.serviceFactory = serviceFactory;
             initialize(serviceFactory);
@@ -864,7 +864,7 @@ public final class AppComponent {
                     if (index != 1) {
                         throw new AssertionError(id);
                     }
-                    return (T) ServiceFactoryProvider.provide(activityRetainedComponent.serviceFactory,
+                    return (T) ContextScopedProviderFactory.provide(activityRetainedComponent.serviceFactory,
                             ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.appModule));
                 }
                 return (T) ActivityRetainedComponentManager_Lifecycle_Factory.newInstance();
@@ -1021,7 +1021,7 @@ public final class AppComponent {
                     case 9:
                         // LanguageListViewModel is the only view model that draws on the
                         // activity-retained component. Its first argument comes from case 1 there,
-                        // which is built from that component's own ServiceFactory2.
+                        // which is built from that component's own ContextScopedModule.
                         return (T) new LanguageListViewModel(activityRetainedComponent.contextScopedProvider.get(),
                                 new SystemClock());
                     case 10:
@@ -2449,9 +2449,9 @@ public final class AppComponent {
         @Override
         public ActivityRetainedComponentBase build() {
             // This builder takes no inputs. Every build() creates a new retained component with a
-            // new ServiceFactory2, so the ActivityRetainedLifecycle and context-scoped value of one retained
+            // new ContextScopedModule, so the ActivityRetainedLifecycle and context-scoped value of one retained
             // component are never reused by another.
-            return new ActivityRetainedComponentImpl(singletonComponent, new ServiceFactory2());
+            return new ActivityRetainedComponentImpl(singletonComponent, new ContextScopedModule());
         }
 
         private ActivityRetainedComponentBuilder(SingletonComponentImpl singletonComponent) {

@@ -5,7 +5,7 @@ import android.content.Context;
 /**
  * Wraps the context in a scoped provider.
  */
-public class ServiceFactory2 {
+public class ContextScopedModule {
    public ContextScopedProvider create(Context context) {
       return new ContextProvider(context);
    }

@@ -10,6 +10,7 @@ import android.widget.*;
 import androidx.fragment.app.*;
 import androidx.recyclerview.widget.*;
 import androidx.transition.*;
+import com.google.android.material.shape.EdgeTreatment;
 import com.google.android.material.shape.ShapePath;
 import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.android.flags.FragmentGetContextFix;
@@ -44,7 +45,7 @@ public class ViewsLayoutTest {
         assertSame(linear, ReversedInterpolator.maybeReverse(true, linear));
         assertEquals(0.7f, ReversedInterpolator.maybeReverse(false, linear).getInterpolation(0.3f), 1e-6f);
         ShapePath path = new ShapePath(0, 0);
-        new GestureHandler().dispatchFling(120f, 60f, 0.5f, path);
+        new EdgeTreatment().getEdgePath(120f, 60f, 0.5f, path);
         assertEquals(120f, path.endX, 0f);
     }
 
@@ -225,14 +226,14 @@ public class ViewsLayoutTest {
 
     static final class Components implements GeneratedComponent, FragmentGetContextFix.FragmentGetContextFixEntryPoint,
             FragmentComponentManager.FragmentComponentBuilderEntryPoint, FragmentComponentBuilder, FragmentComponent,
-            ComponentHolder {
-        static final List<FragmentInjector> injected = new ArrayList<>();
+            HiltFragmentGeneratedInjector {
+        static final List<HiltFragment> injected = new ArrayList<>();
 
         public Set<Boolean> getDisableFragmentGetContextFix() { return Collections.emptySet(); }
         public FragmentComponentBuilder fragmentComponentBuilder() { return this; }
         public FragmentComponentBuilder fragment(Fragment fragment) { return this; }
         public FragmentComponent build() { return this; }
-        public void inject(FragmentInjector fragment) { injected.add(fragment); }
+        public void inject(HiltFragment fragment) { injected.add(fragment); }
     }
 
     public static class HiltApplication extends android.app.Application implements GeneratedComponentManager<Object> {
@@ -247,7 +248,7 @@ public class ViewsLayoutTest {
     @Config(application = HiltApplication.class)
     public void hiltFragmentBaseInjectsOnceAndWrapsItsContext() {
         HiltActivity activity = Robolectric.buildActivity(HiltActivity.class).setup().get();
-        FragmentInjector fragment = new FragmentInjector();
+        HiltFragment fragment = new HiltFragment();
         activity.getSupportFragmentManager().beginTransaction().add(fragment, "hilt").commitNow();
 
         assertEquals(Arrays.asList(fragment), Components.injected);

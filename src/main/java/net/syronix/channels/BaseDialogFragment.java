@@ -8,10 +8,10 @@ import android.widget.TextView;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 
-import unnamed.IdRes;
+import net.syronix.metatrader4pro.R;
 import unnamed.LoginHelper;
 import unnamed.Toaster;
-import unnamed.ViewHolder;
+import unnamed.HeaderHolder;
 
 /**
  * Base of the chat dialogs: the title in the dialog's header view, the subtitle in the host's
@@ -36,8 +36,8 @@ abstract class BaseDialogFragment extends HiltBaseFragment implements ViewHost {
     /** Shows the title in the header view (if the layout has one). */
     protected void K2(int titleRes) {
         View view = getView();
-        TextView header = view == null ? null : view.findViewById(IdRes.X3);
-        bindTitle(header == null ? null : new ViewHolder(header), getString(titleRes));
+        TextView header = view == null ? null : view.findViewById(R.id.title);
+        bindTitle(header == null ? null : new HeaderHolder(header), getString(titleRes));
     }
 
     /** Shows the subtitle in the host activity's action bar; null clears it. */
@@ -50,7 +50,7 @@ abstract class BaseDialogFragment extends HiltBaseFragment implements ViewHost {
     }
 
     /** Puts the title into the header; subclasses may style the holder further. */
-    protected void bindTitle(ViewHolder holder, String title) {
+    protected void bindTitle(HeaderHolder holder, String title) {
         if (holder != null)
             holder.title.setText(title);
     }

@@ -56,26 +56,21 @@ import unnamed.NavigationHelper;
 import unnamed.DialogNavigator;
 import unnamed.TextLinkHelper;
 import unnamed.AccountManager;
-import unnamed.TokenEncoder;
+import unnamed.UsernameMaker;
 import unnamed.ErrorDialogFactory;
-import unnamed.ColorRes;
+import net.syronix.metatrader4pro.R;
 import unnamed.EmailError;
 import unnamed.Logger;
 import unnamed.Preferences;
 import unnamed.EmailValidator;
 import unnamed.ScreenNavigator;
-import unnamed.LayoutRes;
 import unnamed.DimensionUtils;
-import unnamed.ProgressDialog;
-import unnamed.DrawableRes;
+import unnamed.GoogleAccountPicker;
 import unnamed.AccountsChecker;
-import unnamed.Labels;
-import unnamed.ViewHolder;
+import unnamed.HeaderHolder;
 import unnamed.EventListener;
 import unnamed.ChatService;
 import unnamed.AccountsCallback;
-import unnamed.IdRes;
-import unnamed.StyleRes;
 import unnamed.LocaleProvider;
 import unnamed.LocaleFormatter;
 import unnamed.ErrorMessage;
@@ -168,12 +163,12 @@ public class ChatLoginDialog extends BaseDialogFragment implements ViewHost {
 
     @Override
     public int getStatusBarColor() {
-        return ColorRes.v;
+        return R.color.chat_dialog_bar;
     }
 
     @Override
     public int getNavigationBarColor() {
-        return ColorRes.v;
+        return R.color.chat_dialog_bar;
     }
 
 
@@ -182,13 +177,13 @@ public class ChatLoginDialog extends BaseDialogFragment implements ViewHost {
     private final AccountsCallback<List<String>> accountsCallback = new AccountsCallback<List<String>>() {
 
         @Override
-        public void b(Exception exception) {
+        public void onError(Exception exception) {
             logger.log("MQL5 Registration", "Failed to get list of Google accounts: " +
                     exception.getMessage());
         }
 
         @Override
-        public void a(List<String> result) {
+        public void onResult(List<String> result) {
             if (!result.isEmpty())
                 setFieldText(emailLayout, result.get(0));
         }
@@ -223,14 +218,14 @@ public class ChatLoginDialog extends BaseDialogFragment implements ViewHost {
 
     private void applyDialogBackground(View dialogView) {
         Resources  resources  = dialogView.getResources();
-        Drawable dialogDrawable = resources.getDrawable(DrawableRes.Q);
+        Drawable dialogDrawable = resources.getDrawable(R.drawable.chat_dialog_background);
         dialogView.setBackground(dialogDrawable);
     }
 
     private void configureHeader(View dialogView, ScreenState state) {
-        TextView header = dialogView.findViewById(IdRes.X3);
-        View  close        = dialogView.findViewById(IdRes.A0);
-        View btnClose      = dialogView.findViewById(IdRes.k);
+        TextView header = dialogView.findViewById(R.id.title);
+        View  close        = dialogView.findViewById(R.id.close);
+        View btnClose      = dialogView.findViewById(R.id.button_close);
 
         if (close != null && !accountsChecker.isDualPane())
             close.setVisibility(View.GONE);
@@ -242,12 +237,12 @@ public class ChatLoginDialog extends BaseDialogFragment implements ViewHost {
             switch (state) {
                 case REGISTER_START:
                 case REGISTER_SOCIAL_CHOOSE_LOGIN:
-                    K2(Labels.s1);
+                    K2(R.string.chat_register_title);
                     break;
                 case REGISTER_SUCCESS:
                 case LOGIN_START:
                 case REGISTER_LOGIN_EXIST:
-                    K2(Labels.g1);
+                    K2(R.string.chat_login_title);
                     break;
             }
             setSubtitle(null);
@@ -263,7 +258,7 @@ public class ChatLoginDialog extends BaseDialogFragment implements ViewHost {
     private void setupGoogleSignIn() {
         gPlusOneContainer.setVisibility(View.VISIBLE);
         GoogleSignInOptions gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
-                .requestIdToken(getString(Labels.V0))
+                .requestIdToken(getString(R.string.chat_google_client_id))
                 .requestEmail()
                 .build();
         googleClient = GoogleSignIn.getClient(getContext(), gso);
@@ -328,7 +323,7 @@ public class ChatLoginDialog extends BaseDialogFragment implements ViewHost {
 
     private void onGoogleClick(View v) {
         String event = isSignInMode() ? "MQL5 Signin Google Click" : "MQL5 Register Google Click";
-        analytics.a(event);
+        analytics.logEvent(event);
         Intent intent = googleClient.getSignInIntent();
         // 9001 must match the request code checked in onActivityResult.
         startActivityForResult(intent, 9001);
@@ -346,37 +341,37 @@ public class ChatLoginDialog extends BaseDialogFragment implements ViewHost {
             if (intent != null && intent.hasExtra("authAccount")) {
                 accounts.add(intent.getStringExtra("authAccount"));
             }
-            accountsCallback.a(accounts);
+            accountsCallback.onResult(accounts);
         } catch (Exception e) {
-            accountsCallback.b(e);
+            accountsCallback.onError(e);
         }
     }
 
     private void handleInvalidEmail(EmailError status, EmailValidator validator, String value) {
-        analytics.a("MQL5 Register Invalid Email");
-        showLoginMessage(getString(Labels.Z0));
+        analytics.logEvent("MQL5 Register Invalid Email");
+        showLoginMessage(getString(R.string.chat_invalid_login));
         switch (status) {
             case ERR_FAKE_EMAIL:  {
-                String emailLower = validator.c(value);
-                analytics.b(new ErrorMessage(emailLower));
-                showEmailMessage(getString(Labels.h1));
+                String emailLower = validator.normalize(value);
+                analytics.logError(new ErrorMessage(emailLower));
+                showEmailMessage(getString(R.string.chat_fake_email));
                 break;
             }
             case ERR_EMPTY:
             case ERR_NOT_MATCH_PATTERN:
             case ERR_LENGTH_MIN:
-                showEmailMessage(getString(Labels.N0));
+                showEmailMessage(getString(R.string.chat_invalid_email));
                 break;
         }
     }
 
     private void showLoginError(UsernameValidator.Result result) {
 
-        analytics.a("MQL5 Register Invalid Login");
-        showLoginMessage(getString(Labels.Z0));
+        analytics.logEvent("MQL5 Register Invalid Login");
+        showLoginMessage(getString(R.string.chat_invalid_login));
         switch (result.status) {
             case ERR_EMPTY:
-                showLoginMessage(getString(Labels.a1));
+                showLoginMessage(getString(R.string.chat_empty_login));
                 break;
         }
 
@@ -392,7 +387,7 @@ public class ChatLoginDialog extends BaseDialogFragment implements ViewHost {
 
     private void signInWithGoogle(String login, String email, String token) {
         showLoginProgress();
-        accountManager.l(login, email, token);
+        accountManager.signInWithGoogle(login, email, token);
     }
 
     private void handleGoogleAccount(String login, String email, String token) {
@@ -422,13 +417,13 @@ public class ChatLoginDialog extends BaseDialogFragment implements ViewHost {
             if (emailLayout != null && TextUtils.isEmpty(emailLayout.getError())) {
                 EditText editText = emailLayout.getEditText();
                 if (editText != null && TextUtils.isEmpty(editText.getText())) {
-                    new ProgressDialog().a(requireContext(), accountPickerLauncher, accountsCallback);
+                    new GoogleAccountPicker().pick(requireContext(), accountPickerLauncher, accountsCallback);
                     emailPromptShown = true;
                 }
             }
         }
         if (hasFocus && !isSignInMode())
-            analytics.a("MQL5 Register Email Focus");
+            analytics.logEvent("MQL5 Register Email Focus");
 
         if (!hasFocus)
             clearError(emailLayout);
@@ -436,11 +431,11 @@ public class ChatLoginDialog extends BaseDialogFragment implements ViewHost {
 
     private void dispatchFocus(View v, boolean hasFocus) {
         int id = v.getId();
-        if (id == IdRes.M2)
+        if (id == R.id.password)
             onPasswordFocus(hasFocus);
-        else if (id == IdRes.R1)
+        else if (id == R.id.login)
             onLoginFocus(hasFocus);
-        else if (id == IdRes.R0)
+        else if (id == R.id.email)
             onEmailFocus(hasFocus);
     }
 
@@ -449,7 +444,7 @@ public class ChatLoginDialog extends BaseDialogFragment implements ViewHost {
             String event = isSignInMode()
                     ? "MQL5 Signin Login Focus"
                     : "MQL5 Register Login Focus";
-            analytics.a(event);
+            analytics.logEvent(event);
         }
         else
             clearError(loginLayout);
@@ -457,7 +452,7 @@ public class ChatLoginDialog extends BaseDialogFragment implements ViewHost {
 
     private void onPasswordFocus(boolean hasFocus) {
         if (hasFocus && isSignInMode())
-            analytics.a("MQL5 Signin Password Focus");
+            analytics.logEvent("MQL5 Signin Password Focus");
     }
 
     /**
@@ -472,18 +467,18 @@ public class ChatLoginDialog extends BaseDialogFragment implements ViewHost {
         clearPasswordField();
 
         if (resultCode == 2)
-            analytics.a("MQL5 Register Facebook");
+            analytics.logEvent("MQL5 Register Facebook");
         else if (resultCode == 6)
-            analytics.a("MQL5 Register Google");
+            analytics.logEvent("MQL5 Register Google");
         else if (resultCode == 8)
-            analytics.a("MQL5 Register Signin Google");
+            analytics.logEvent("MQL5 Register Signin Google");
         else {
-            analytics.a("MQL5 Login");
+            analytics.logEvent("MQL5 Login");
             if (accountsChecker.isDualPane())
                 dismiss();
             NavOptions.Builder params = new NavOptions.Builder();
-            params.setPopUpTo(IdRes.x2, true);
-            navigator.navigate(IdRes.m0, IdRes.x2, null, params.build());
+            params.setPopUpTo(R.id.nav_chat_login, true);
+            navigator.navigate(R.id.nav_chat_list, R.id.nav_chat_login, null, params.build());
         }
 
     }
@@ -502,7 +497,7 @@ public class ChatLoginDialog extends BaseDialogFragment implements ViewHost {
         if (value.contains("@")) {
             // try to login as email
             EmailValidator validator = new EmailValidator(this::getContext, logger);
-            EmailError emailStatus = validator.e(value);
+            EmailError emailStatus = validator.validate(value);
             if (emailStatus != EmailError.VALID)
                 action = () -> handleInvalidEmail(emailStatus, validator, value);
         }
@@ -566,13 +561,13 @@ public class ChatLoginDialog extends BaseDialogFragment implements ViewHost {
             loginValid = true;
         }
         else {
-            analytics.a("MQL5 Register Invalid Login");
-            showLoginMessage(getString(Labels.Z0));
+            analytics.logEvent("MQL5 Register Invalid Login");
+            showLoginMessage(getString(R.string.chat_invalid_login));
         }
 
         // checks email field is valid
         EmailValidator validator = new EmailValidator(this::getContext, logger);
-        EmailError status= validator.e(email);
+        EmailError status= validator.validate(email);
         switch (status) {
             case VALID:
                 clearError(emailLayout);
@@ -582,14 +577,14 @@ public class ChatLoginDialog extends BaseDialogFragment implements ViewHost {
             case ERR_EMPTY:
             case ERR_NOT_MATCH_PATTERN:
             case ERR_LENGTH_MIN:
-                analytics.a("MQL5 Register Invalid Email");
-                showEmailMessage(getString(Labels.N0));
+                analytics.logEvent("MQL5 Register Invalid Email");
+                showEmailMessage(getString(R.string.chat_invalid_email));
                 break;
             case ERR_FAKE_EMAIL:
-                String emailLower = validator.c(email);
-                analytics.b(new ErrorMessage(emailLower));
+                String emailLower = validator.normalize(email);
+                analytics.logError(new ErrorMessage(emailLower));
                 showError(emailLayout);
-                showEmailMessage(getString(Labels.h1));
+                showEmailMessage(getString(R.string.chat_fake_email));
                 break;
         }
 
@@ -608,7 +603,7 @@ public class ChatLoginDialog extends BaseDialogFragment implements ViewHost {
         configureHeader(getView(), state);
         attachFocusListeners(state);
         Resources resources = dialogView.getResources();
-        language = localeProvider.e().getLanguage();
+        language = localeProvider.getLocale().getLanguage();
 
         applyDialogBackground(dialogView);
         setupMql5Link(resources);
@@ -622,7 +617,7 @@ public class ChatLoginDialog extends BaseDialogFragment implements ViewHost {
 
     private void completeGoogleRegistration(String username, String email, String token) {
         showRegisterProgress();
-        accountManager.O0(username, email, token);
+        accountManager.registerWithGoogle(username, email, token);
     }
 
     /**
@@ -634,7 +629,7 @@ public class ChatLoginDialog extends BaseDialogFragment implements ViewHost {
             View dialogView = getView();
             if (dialogView == null)
                 return;
-            View panel  = dialogView.findViewById(IdRes.U1);
+            View panel  = dialogView.findViewById(R.id.top_panel);
             int  top   = getTopOffset(field);
             int  limit = (int) (dialogView.getHeight() * 0.6);
             // A height of 0 means the dialog has not been measured yet. The method returns before
@@ -648,7 +643,7 @@ public class ChatLoginDialog extends BaseDialogFragment implements ViewHost {
                 loginLayout.getViewTreeObserver().removeOnGlobalLayoutListener(layoutListener);
 
             if (top > limit) {
-                TextView caption = dialogView.findViewById(IdRes.X3);
+                TextView caption = dialogView.findViewById(R.id.title);
                 panel.setVisibility(View.GONE);
                 caption.setPadding(0, 0, 0, 0);
             }
@@ -691,7 +686,7 @@ public class ChatLoginDialog extends BaseDialogFragment implements ViewHost {
     private void resetLabelPadding(TextInputLayout layout) {
         if (layout == null)
             return;
-        int defaultPadding = (int) DimensionUtils.a(0);
+        int defaultPadding = (int) DimensionUtils.dpToPx(0);
 
         layout.setPadding(0, defaultPadding, 0, 0);
     }
@@ -699,7 +694,7 @@ public class ChatLoginDialog extends BaseDialogFragment implements ViewHost {
     private void setLabelPadding(TextInputLayout layout) {
         if (layout == null)
             return;
-        int defaultPadding = (int) DimensionUtils.a(6);
+        int defaultPadding = (int) DimensionUtils.dpToPx(6);
         layout.setPadding(0, defaultPadding, 0, 0);
     }
 
@@ -744,13 +739,13 @@ public class ChatLoginDialog extends BaseDialogFragment implements ViewHost {
     }
 
     private void setupSignInLink(Resources resources) {
-        int color = resources.getColor(ColorRes.t);
-        String message      = getString(Labels.l1);
-        TextLinkHelper.g(switchLink, color, message, new View.OnClickListener() {
+        int color = resources.getColor(R.color.chat_link);
+        String message      = getString(R.string.chat_sign_in_link);
+        TextLinkHelper.setLink(switchLink, color, message, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                analytics.a("MQL5 Register Link Signin Click");
-                screenNavigator.a(false);
+                analytics.logEvent("MQL5 Register Link Signin Click");
+                screenNavigator.showLogin(false);
             }
         }, language);
     }
@@ -768,16 +763,16 @@ public class ChatLoginDialog extends BaseDialogFragment implements ViewHost {
     }
 
     private void showPasswordError(LoginPasswordError status) {
-        analytics.a("MQL5 Signin Invalid Login Password");
+        analytics.logEvent("MQL5 Signin Invalid Login Password");
         switch (status) {
             case ERR_EMPTY:
-                showPasswordMessage(getString(Labels.x1));
+                showPasswordMessage(getString(R.string.chat_empty_password));
                 break;
         }
     }
 
     private void onSignInClick() {
-        analytics.a("MQL5 Signin Click");
+        analytics.logEvent("MQL5 Signin Click");
         trySignIn();
     }
 
@@ -789,17 +784,17 @@ public class ChatLoginDialog extends BaseDialogFragment implements ViewHost {
     private void openMql5Site() {
         // The site path uses the default locale as formatted by localeFormatter, not the language
         // stored in applyState.
-        String  language = localeFormatter.a(Locale.getDefault());
+        String  language = localeFormatter.format(Locale.getDefault());
         String url     = String.format("https://www.mql5.com/%s/", language);
-        chatServiceProvider.get().h(url)
-                .d("mt5android")
-                .g("login")
-                .e("mql5.com")
-                .f(getActivity());
+        chatServiceProvider.get().link(url)
+                .source("mt5android")
+                .campaign("login")
+                .medium("mql5.com")
+                .open(getActivity());
     }
 
     private void onRegisterClick() {
-        analytics.a("MQL5 Register Click");
+        analytics.logEvent("MQL5 Register Click");
         tryRegister();
     }
 
@@ -819,13 +814,13 @@ public class ChatLoginDialog extends BaseDialogFragment implements ViewHost {
     }
 
     private void setupRegistrationLink(Resources resources) {
-        int color = resources.getColor(ColorRes.t);
-        String message      = getString(Labels.m1);
-        TextLinkHelper.g(switchLink, color, message, new View.OnClickListener() {
+        int color = resources.getColor(R.color.chat_link);
+        String message      = getString(R.string.chat_register_link);
+        TextLinkHelper.setLink(switchLink, color, message, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                analytics.a("MQL5 Signin Link Registration Click");
-                screenNavigator.a(true);
+                analytics.logEvent("MQL5 Signin Link Registration Click");
+                screenNavigator.showLogin(true);
             }
         }, language);
     }
@@ -833,7 +828,7 @@ public class ChatLoginDialog extends BaseDialogFragment implements ViewHost {
     private void clearError(TextInputLayout layout) {
         TextView view = layout.getEditText();
         if (view != null) {
-            view.setTextColor(getResources().getColor(ColorRes.u));
+            view.setTextColor(getResources().getColor(R.color.chat_text));
             layout.setErrorEnabled(false);
             // Clearing needs both setErrorEnabled(false) and an empty error. The text color is
             // also reset, because showEmailMessage changes it.
@@ -847,8 +842,8 @@ public class ChatLoginDialog extends BaseDialogFragment implements ViewHost {
      */
     private void setupMql5Link(Resources resources) {
         if (mql5Link != null) {
-            int    color = resources.getColor(ColorRes.t);
-            String url       = resources.getString(Labels.n1);
+            int    color = resources.getColor(R.color.chat_link);
+            String url       = resources.getString(R.string.chat_site_link);
             String domain    = "mql5.com";
             SpannableString str = new SpannableString(url);
             int pos = url.indexOf(domain);
@@ -909,11 +904,11 @@ public class ChatLoginDialog extends BaseDialogFragment implements ViewHost {
     private void finishSignIn(String username, String password) {
         // A false return means the request was not started. The progress view is not shown then,
         // so the form stays usable.
-        boolean executed = accountManager.z0(username, password);
+        boolean executed = accountManager.signIn(username, password);
         if (executed)
             showLoginProgress();
         else
-            analytics.a("MQL5 Signin Error");
+            analytics.logEvent("MQL5 Signin Error");
     }
 
     public void showLoginProgress() {
@@ -923,20 +918,20 @@ public class ChatLoginDialog extends BaseDialogFragment implements ViewHost {
     }
 
     private int getErrorColor() {
-        return getResources().getColor(ColorRes.w);
+        return getResources().getColor(R.color.chat_error);
     }
 
     private void finishRegister(String login, String email) {
         // The email is stored before the request is sent, so showRegisterMode can prefill it even
         // if registration fails.
         preferences.putString("email", email);
-        boolean executed = accountManager.N0(login, email);
+        boolean executed = accountManager.register(login, email);
         if (executed)
             showRegisterProgress();
         else {
-            String message = getString(Labels.D1);
+            String message = getString(R.string.chat_register_failed);
             statusText.setText(message);
-            analytics.a("MQL5 Register Error");
+            analytics.logEvent("MQL5 Register Error");
         }
     }
 
@@ -945,16 +940,16 @@ public class ChatLoginDialog extends BaseDialogFragment implements ViewHost {
 
         switch (resultCode) {
             case 401:
-                resID = Labels.c;
+                resID = R.string.chat_wrong_password;
                 break;
             case 403:
-                resID = Labels.a;
+                resID = R.string.chat_access_denied;
                 break;
             case 402:
-                resID = Labels.a;
+                resID = R.string.chat_access_denied;
                 break;
             default:
-                resID = Labels.b;
+                resID = R.string.chat_server_error;
                 break;
         }
         return resID;
@@ -974,7 +969,7 @@ public class ChatLoginDialog extends BaseDialogFragment implements ViewHost {
         emailLayout.setVisibility(View.GONE);
         gPlusSignInButton.setVisibility(View.GONE);
 
-        statusText.setText(Labels.i1);
+        statusText.setText(R.string.chat_choose_login);
         TextView edit = loginLayout.getEditText();
         if (edit != null) {
             edit.setText(username);
@@ -999,7 +994,7 @@ public class ChatLoginDialog extends BaseDialogFragment implements ViewHost {
                             completeGoogleRegistration(username, email, token);
                     }
                     else
-                        loginLayout.setError(getString(Labels.Y0));
+                        loginLayout.setError(getString(R.string.chat_invalid_username));
                 }
             }
         });
@@ -1029,13 +1024,13 @@ public class ChatLoginDialog extends BaseDialogFragment implements ViewHost {
         registerButton.setVisibility(View.GONE);
         registerForm.setVisibility(View.GONE);
         emailLayout.setVisibility(View.GONE);
-        loginMessage.setText(Labels.k1);
-        statusText.setText(Labels.j1);
+        loginMessage.setText(R.string.chat_login_message);
+        statusText.setText(R.string.chat_login_status);
 
         // populate saved login for Signin mode
         EditText editText = loginLayout.getEditText();
         if (editText != null && TextUtils.isEmpty(editText.getText().toString())) {
-            String savedLogin = accountManager.w();
+            String savedLogin = accountManager.getLogin();
             if (!TextUtils.isEmpty(savedLogin))
                 editText.setText(savedLogin);
         }
@@ -1065,12 +1060,12 @@ public class ChatLoginDialog extends BaseDialogFragment implements ViewHost {
             }
         }
         statusText.setVisibility(View.VISIBLE);
-        statusText.setText(Labels.o1);
+        statusText.setText(R.string.chat_login_exists);
     }
 
     /**
      * Proceeds only when the account has a non-empty token. The username passed on is
-     * TokenEncoder's output for the account email, not a name the user typed.
+     * UsernameMaker's output for the account email, not a name the user typed.
      */
     private void handleGoogleResult(Task<GoogleSignInAccount> task) {
         try {
@@ -1082,7 +1077,7 @@ public class ChatLoginDialog extends BaseDialogFragment implements ViewHost {
             if (account != null) {
                 String signInToken = account.getIdToken();
                 String authEmail = account.getEmail();
-                String encodedToken = new TokenEncoder().a(authEmail);
+                String encodedToken = new UsernameMaker().fromEmail(authEmail);
                 boolean valid = !TextUtils.isEmpty(signInToken);
                 loggedIn = valid;
                 if (valid) {
@@ -1126,7 +1121,7 @@ public class ChatLoginDialog extends BaseDialogFragment implements ViewHost {
         String email = preferences.getString("email", null);
         setFieldText(emailLayout, email);
 
-        statusText.setText(Labels.p1);
+        statusText.setText(R.string.chat_register_status);
         View dialogView = getView();
         if (dialogView != null) {
             Resources resources = dialogView.getResources();
@@ -1164,10 +1159,10 @@ public class ChatLoginDialog extends BaseDialogFragment implements ViewHost {
             return;
         showLoginMode();
 
-        AlertDialog.Builder alert = new AlertDialog.Builder(context, StyleRes.d);
-        alert.setTitle(Labels.r1);
-        alert.setMessage(getString(Labels.q1));
-        alert.setPositiveButton(Labels.N1, new DialogInterface.OnClickListener() {
+        AlertDialog.Builder alert = new AlertDialog.Builder(context, R.style.ChatAlertTheme);
+        alert.setTitle(R.string.chat_registered_title);
+        alert.setMessage(getString(R.string.chat_registered_message));
+        alert.setPositiveButton(R.string.chat_ok, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 Context context = getContext();
@@ -1222,10 +1217,10 @@ public class ChatLoginDialog extends BaseDialogFragment implements ViewHost {
     }
 
     @Override
-    protected void bindTitle(ViewHolder holder, String title) {
+    protected void bindTitle(HeaderHolder holder, String title) {
         super.bindTitle(holder, title);
         if (holder != null)
-            holder.e(android.R.color.white);
+            holder.setTitleColor(android.R.color.white);
     }
 
     /**
@@ -1249,17 +1244,17 @@ public class ChatLoginDialog extends BaseDialogFragment implements ViewHost {
                 result == 8;
 
         if (isLoginExist) {
-            analytics.a("MQL5 Register Invalid Login");
+            analytics.logEvent("MQL5 Register Invalid Login");
             setState(ScreenState.REGISTER_LOGIN_EXIST);
         }
         else if (isRegisterSuccess) {
-            analytics.a("MQL5 Register");
+            analytics.logEvent("MQL5 Register");
             setState(ScreenState.REGISTER_SUCCESS);
         }
         else if (isSocialResult)
             onSocialResult(result, getContext());
         else if (screenState == ScreenState.REGISTER_SOCIAL_CHOOSE_LOGIN)
-            screenNavigator.a(true);
+            screenNavigator.showLogin(true);
         else {
             // -5 opens a separate error dialog instead of an inline message. Any other negative
             // code, including the -1 the event listener substitutes for missing data, shows
@@ -1267,8 +1262,8 @@ public class ChatLoginDialog extends BaseDialogFragment implements ViewHost {
             if (resultCode == -5) {
                 String event = isSignInMode()
                         ? "MQL5 Signin Error" : "MQL5 Register Error";
-                analytics.a(event);
-                new ErrorDialogFactory().e(navigationHelper.a(), getActivity());
+                analytics.logEvent(event);
+                new ErrorDialogFactory().show(navigationHelper.isOnline(), getActivity());
             }
             else if (resultCode >= 0) {
                 String event;
@@ -1277,9 +1272,9 @@ public class ChatLoginDialog extends BaseDialogFragment implements ViewHost {
                 else
                     event = isSignInMode() ? "MQL5 Signin Error" : "MQL5 Register Error";
 
-                analytics.a(event);
-                // Examples: 401 maps to Labels.c, 402 and 403 map to Labels.a, and anything else
-                // maps to Labels.b. The login and password fields are both flagged, and focus
+                analytics.logEvent(event);
+                // Examples: 401 maps to R.string.chat_wrong_password, 402 and 403 map to R.string.chat_access_denied, and anything else
+                // maps to R.string.chat_server_error. The login and password fields are both flagged, and focus
                 // moves to the password field.
                 int error = getErrorMessageRes(resultCode);
                 showErrorMessage(error);
@@ -1300,9 +1295,9 @@ public class ChatLoginDialog extends BaseDialogFragment implements ViewHost {
                 window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
 
-        // Inflates the layout with StyleRes.c applied, whatever theme the host context has.
-        inflater = inflater.cloneInContext(new ContextThemeWrapper(getContext(), StyleRes.c));
-        return inflater.inflate(LayoutRes.s, container, false);
+        // Inflates the layout with R.style.ChatLoginTheme applied, whatever theme the host context has.
+        inflater = inflater.cloneInContext(new ContextThemeWrapper(getContext(), R.style.ChatLoginTheme));
+        return inflater.inflate(R.layout.chat_login_dialog, container, false);
     }
 
     /**
@@ -1314,12 +1309,12 @@ public class ChatLoginDialog extends BaseDialogFragment implements ViewHost {
         super.onStart();
 
         if (screenState == ScreenState.REGISTER_START)
-            K2(Labels.s1);
+            K2(R.string.chat_register_title);
         else
-            K2(Labels.g1);
+            K2(R.string.chat_login_title);
 
         if  (getActivity() instanceof ChatListener)
-            ((ChatListener )getActivity()).a();
+            ((ChatListener )getActivity()).onChatStarted();
 
         Publisher.subscribe(1020, eventListener);
     }
@@ -1331,7 +1326,7 @@ public class ChatLoginDialog extends BaseDialogFragment implements ViewHost {
         Publisher.unsubscribe(1020, eventListener);
         // Runs after unsubscribing, so nothing from the account manager reaches this dialog
         // afterwards.
-        accountManager.R0();
+        accountManager.cancelRequest();
     }
 
     /**
@@ -1342,24 +1337,24 @@ public class ChatLoginDialog extends BaseDialogFragment implements ViewHost {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        loginButton  = view.findViewById(IdRes.Q1);
-        loginForm    = view.findViewById(IdRes.T1);
-        registerForm = view.findViewById(IdRes.l3);
-        flipper      = view.findViewById(IdRes.t4);
-        mWebView     = view.findViewById(IdRes.x4);
-        gPlusOneContainer = view.findViewById(IdRes.l1);
-        gPlusSignInButton = view.findViewById(IdRes.k1);
-        registerButton    = view.findViewById(IdRes.i3);
-        mql5Link          = view.findViewById(IdRes.p2);
-        loginMessage      = view.findViewById(IdRes.r1);
-        statusText        = view.findViewById(IdRes.N2);
-        socialDivider     = view.findViewById(IdRes.q2);
-        switchLink        = view.findViewById(IdRes.o2);
-        loginLayout       = view.findViewById(IdRes.P1);
-        emailLayout       = view.findViewById(IdRes.Q0);
-        passwordLayout    = view.findViewById(IdRes.L2);
-        loginProgress     = view.findViewById(IdRes.S1);
-        registerProgress  = view.findViewById(IdRes.k3);
+        loginButton  = view.findViewById(R.id.login_button);
+        loginForm    = view.findViewById(R.id.login_form);
+        registerForm = view.findViewById(R.id.register_form);
+        flipper      = view.findViewById(R.id.view_flipper);
+        mWebView     = view.findViewById(R.id.web_view);
+        gPlusOneContainer = view.findViewById(R.id.google_container);
+        gPlusSignInButton = view.findViewById(R.id.google_sign_in);
+        registerButton    = view.findViewById(R.id.register_button);
+        mql5Link          = view.findViewById(R.id.site_link);
+        loginMessage      = view.findViewById(R.id.login_message);
+        statusText        = view.findViewById(R.id.status);
+        socialDivider     = view.findViewById(R.id.social_divider);
+        switchLink        = view.findViewById(R.id.switch_link);
+        loginLayout       = view.findViewById(R.id.login_layout);
+        emailLayout       = view.findViewById(R.id.email_layout);
+        passwordLayout    = view.findViewById(R.id.password_layout);
+        loginProgress     = view.findViewById(R.id.login_progress);
+        registerProgress  = view.findViewById(R.id.register_progress);
 
         ScreenState initial = getInitialState(getArguments());
         setState(initial);
@@ -1376,7 +1371,7 @@ public class ChatLoginDialog extends BaseDialogFragment implements ViewHost {
     protected void handleCancel() {
         String event = isSignInMode()
                 ? "MQL5 Signin Cancel Click" : "MQL5 Register Cancel Click";
-        analytics.a(event);
+        analytics.logEvent(event);
 
         // Child 1 is the flipper's secondary page, and cancelling returns to page 0 first.
         if (flipper.getDisplayedChild() == 1)

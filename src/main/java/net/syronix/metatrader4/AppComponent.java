@@ -110,12 +110,12 @@ import unnamed.Serializer;
 import unnamed.PushSettings;
 import unnamed.SystemClock;
 import unnamed.ChatHistoryWrapper;
-import unnamed.ThemeProvider;
+import unnamed.ChatDialogViewModelKey;
 import unnamed.ChatRecords;
 import unnamed.ActivityComponentBase;
 import dagger.internal.DoubleCheck;
 import unnamed.ImageDialog;
-import unnamed.SessionProvider;
+import unnamed.ChatDetailsEditViewModelKey;
 import unnamed.ChatUsersRepository;
 import unnamed.ActivityRetainedComponentBase;
 import dagger.internal.MapBuilder;
@@ -137,7 +137,7 @@ import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideCont
 import unnamed.MessageSender;
 import unnamed.ChartTask;
 import unnamed.ChatDataProvider;
-import unnamed.CommandRegistry;
+import unnamed.BrokerInfoViewModelKey;
 import unnamed.ChatStateHolder;
 import unnamed.ImageDialogInjector;
 import unnamed.ChatInputFragment;
@@ -161,7 +161,7 @@ import unnamed.DeviceTokenProvider;
 import unnamed.OptionalTaskImpl;
 import unnamed.ActivityRetainedInjectorFactory;
 import unnamed.AuthProvider;
-import unnamed.ConfigProvider;
+import unnamed.ChatCreateViewModelKey;
 import unnamed.Hasher;
 import unnamed.ResourceHelper;
 import unnamed.Config;
@@ -183,7 +183,7 @@ import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_Li
 import unnamed.TaskRunner;
 import unnamed.Notifier;
 import unnamed.FileProvider;
-import unnamed.SearchProvider;
+import unnamed.ChatUsersViewModelKey;
 import dagger.hilt.android.ActivityRetainedLifecycle;
 import unnamed.OrdersTask;
 import unnamed.ViewModelInjectorFactory;
@@ -191,29 +191,29 @@ import unnamed.Prefs;
 import unnamed.ServersStore;
 import unnamed.FragmentInjectorFactory;
 import unnamed.LocationHelper;
-import unnamed.FilterProvider;
+import unnamed.ChatViewModelKey;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import unnamed.ChatStorage;
 import unnamed.ViewModelRegistry;
 import javax.inject.Provider;
 import unnamed.BitmapCache;
-import unnamed.ServiceFactory2;
+import unnamed.ContextScopedModule;
 import unnamed.MemoryStore;
 import unnamed.ChatMessagesLoader;
-import unnamed.ClockProvider;
-import unnamed.SoundProvider;
+import unnamed.ServerListViewModelKey;
+import unnamed.LanguageListViewModelKey;
 import unnamed.NotificationManager;
 import unnamed.DispatchingInjectorFactory;
 import unnamed.EntryStore;
 import unnamed.Preferences;
-import unnamed.ServiceFactoryProvider;
+import unnamed.ContextScopedProviderFactory;
 import unnamed.ChatSettingsDialog;
 import unnamed.PushManager;
 import unnamed.ActivityInjectorFactory;
 import unnamed.ChatMediaHelper;
 import unnamed.AccountLoader;
 import androidx.lifecycle.SavedStateHandle;
-import unnamed.PermissionProvider;
+import unnamed.MessageMenuViewModelKey;
 import unnamed.ProgressFragment;
 import unnamed.ChatRelay;
 import unnamed.Encoder;
@@ -237,11 +237,11 @@ import unnamed.LifecycleModule;
 import unnamed.MenuHelper;
 import unnamed.ChatService;
 import unnamed.ChatDialogs;
-import unnamed.CredentialsModule;
+import unnamed.CredentialsFactory;
 import unnamed.Interceptor;
 import unnamed.AppTimer;
 import unnamed.EventBus;
-import unnamed.BjProviderModule;
+import unnamed.NavigatorFactory;
 import unnamed.ServiceInjectorFactory;
 import unnamed.Formatter;
 import unnamed.ScriptFragment;
@@ -472,7 +472,7 @@ public final class AppComponent {
          * of the three entries of ActivityComponentImpl.setOfCredentials().
          */
         private Credentials credentials() {
-            return CredentialsModule.provideCredentials(lifecycleModule, pushSettingsProvider.get());
+            return CredentialsFactory.provideCredentials(lifecycleModule, pushSettingsProvider.get());
         }
 
         private GoogleAuthResultHandler googleAuthResultHandler() {
@@ -703,7 +703,7 @@ public final class AppComponent {
                     case 9:
                         return (T) new AppState();
                     case 10:
-                        return (T) BjProviderModule.provideNavigator(singletonComponent.lifecycleModule,
+                        return (T) NavigatorFactory.provideNavigator(singletonComponent.lifecycleModule,
                                 singletonComponent.pushSettingsProvider.get());
                     case 11:
                         return (T) new NotificationsBase(new Serializer(), singletonComponent.preferences());
@@ -814,9 +814,9 @@ public final class AppComponent {
         private Provider<ContextScopedProvider> contextScopedProvider;
         private final ActivityRetainedComponentImpl activityRetainedComponent = this;
         private final SingletonComponentImpl singletonComponent;
-        private final ServiceFactory2 serviceFactory;
+        private final ContextScopedModule serviceFactory;
 
-        private void initialize(ServiceFactory2 factory) {
+        private void initialize(ContextScopedModule factory) {
             // Both retained bindings go through DoubleCheck.provider. The raw SwitchingProvider
             // alone would run its branch again on each get().
             activityRetainedLifecycleProvider = DoubleCheck.provider(
@@ -835,7 +835,7 @@ public final class AppComponent {
             return new ActivityComponentBuilder(singletonComponent, activityRetainedComponent);
         }
 
-        private ActivityRetainedComponentImpl(SingletonComponentImpl singletonComponent, ServiceFactory2 serviceFactory) {
+        private ActivityRetainedComponentImpl(SingletonComponentImpl singletonComponent, ContextScopedModule serviceFactory) {
             this.singletonComponent = singletonComponent;
             this.serviceFactory = serviceFactory;
             initialize(serviceFactory);
@@ -863,7 +863,7 @@ public final class AppComponent {
                     if (id != 1) {
                         throw new AssertionError(id);
                     }
-                    return (T) ServiceFactoryProvider.provide(activityRetainedComponent.serviceFactory,
+                    return (T) ContextScopedProviderFactory.provide(activityRetainedComponent.serviceFactory,
                             ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.appModule));
                 }
                 return (T) ActivityRetainedComponentManager_Lifecycle_Factory.newInstance();
@@ -1020,7 +1020,7 @@ public final class AppComponent {
                     case 9:
                         // LanguageListViewModel is the only view model that draws on the
                         // activity-retained component. Its first argument comes from case 1 there,
-                        // which is built from that component's own ServiceFactory2.
+                        // which is built from that component's own ContextScopedModule.
                         return (T) new LanguageListViewModel(activityRetainedComponent.contextScopedProvider.get(),
                                 new SystemClock());
                     case 10:
@@ -1125,11 +1125,11 @@ public final class AppComponent {
         public Set<String> getViewModelKeys() {
             // The size hint 12 matches the twelve add calls. Each key comes from its own provider
             // class and is read anew on each call.
-            return SetBuilder.<String>newSetBuilder(12).add(CommandRegistry.provide()).add(DeviceHashProvider.provide())
-                    .add(ConfigProvider.provide()).add(SessionProvider.provide()).add(ThemeProvider.provide())
-                    .add(DeviceTokenProvider.provide()).add(LocaleProvider.provide()).add(SearchProvider.provide())
-                    .add(FilterProvider.provide()).add(SoundProvider.provide()).add(PermissionProvider.provide())
-                    .add(ClockProvider.provide()).build();
+            return SetBuilder.<String>newSetBuilder(12).add(BrokerInfoViewModelKey.provide()).add(DeviceHashProvider.provide())
+                    .add(ChatCreateViewModelKey.provide()).add(ChatDetailsEditViewModelKey.provide()).add(ChatDialogViewModelKey.provide())
+                    .add(DeviceTokenProvider.provide()).add(LocaleProvider.provide()).add(ChatUsersViewModelKey.provide())
+                    .add(ChatViewModelKey.provide()).add(LanguageListViewModelKey.provide()).add(MessageMenuViewModelKey.provide())
+                    .add(ServerListViewModelKey.provide()).build();
         }
 
         @Override
@@ -2448,9 +2448,9 @@ public final class AppComponent {
         @Override
         public ActivityRetainedComponentBase build() {
             // This builder takes no inputs. Every build() creates a new retained component with a
-            // new ServiceFactory2, so the ActivityRetainedLifecycle and context-scoped value of one retained
+            // new ContextScopedModule, so the ActivityRetainedLifecycle and context-scoped value of one retained
             // component are never reused by another.
-            return new ActivityRetainedComponentImpl(singletonComponent, new ServiceFactory2());
+            return new ActivityRetainedComponentImpl(singletonComponent, new ContextScopedModule());
         }
 
         private ActivityRetainedComponentBuilder(SingletonComponentImpl singletonComponent) {

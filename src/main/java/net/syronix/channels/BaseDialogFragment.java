@@ -34,7 +34,7 @@ abstract class BaseDialogFragment extends HiltBaseFragment implements ViewHost {
     }
 
     /** Shows the title in the header view (if the layout has one). */
-    protected void K2(int titleRes) {
+    protected void setTitle(int titleRes) {
         View view = getView();
         TextView header = view == null ? null : view.findViewById(R.id.title);
         bindTitle(header == null ? null : new HeaderHolder(header), getString(titleRes));

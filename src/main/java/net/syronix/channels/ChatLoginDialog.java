@@ -237,12 +237,12 @@ public class ChatLoginDialog extends BaseDialogFragment implements ViewHost {
             switch (state) {
                 case REGISTER_START:
                 case REGISTER_SOCIAL_CHOOSE_LOGIN:
-                    K2(R.string.chat_register_title);
+                    setTitle(R.string.chat_register_title);
                     break;
                 case REGISTER_SUCCESS:
                 case LOGIN_START:
                 case REGISTER_LOGIN_EXIST:
-                    K2(R.string.chat_login_title);
+                    setTitle(R.string.chat_login_title);
                     break;
             }
             setSubtitle(null);
@@ -1309,9 +1309,9 @@ public class ChatLoginDialog extends BaseDialogFragment implements ViewHost {
         super.onStart();
 
         if (screenState == ScreenState.REGISTER_START)
-            K2(R.string.chat_register_title);
+            setTitle(R.string.chat_register_title);
         else
-            K2(R.string.chat_login_title);
+            setTitle(R.string.chat_login_title);
 
         if  (getActivity() instanceof ChatListener)
             ((ChatListener )getActivity()).onChatStarted();

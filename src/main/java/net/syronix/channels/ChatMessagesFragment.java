@@ -112,13 +112,13 @@ public class ChatMessagesFragment extends HiltChatMessagesFragment {
     private ImageButton sendButton;
     private ImageButton attachButton;
     private RecyclerView suggestionsView;
-    private ReplyBar scrollToBottomButton;
+    private ReplyBar replyBar;
     private UnreadIndicator unreadIndicator;
     private View loadingView;
     private LinearLayout inputContainer;
     private LinearLayout emptyStateView;
-    private RelativeLayout closeSearchContainer;
-    private View searchPanel;
+    private RelativeLayout joinButton;
+    private View joinProgress;
     private String sharedText;
     private Uri sharedFileUri;
     private Uri pendingPhotoUri;
@@ -324,15 +324,15 @@ public class ChatMessagesFragment extends HiltChatMessagesFragment {
         inputContainer = (LinearLayout) findView(R.id.input_panel);
         emptyStateView = (LinearLayout) findView(R.id.empty_view);
 
-        searchPanel = findView(R.id.search_panel);
-        closeSearchContainer = (RelativeLayout) findView(R.id.close_search);
-        closeSearchContainer.setOnClickListener(v -> onJoinClicked(v));
+        joinProgress = findView(R.id.search_panel);
+        joinButton = (RelativeLayout) findView(R.id.close_search);
+        joinButton.setOnClickListener(v -> onJoinClicked(v));
         // Needs viewModel already set; canSendMessages and canSubscribe decide which panels are
         // shown.
         updateControls();
         unreadIndicator = new UnreadIndicator(requireContext(), rootView)
                 .setOnClickListener(() -> scrollToReturnPosition());
-        scrollToBottomButton = new ReplyBar(requireContext(), rootView, accountManager)
+        replyBar = new ReplyBar(requireContext(), rootView, accountManager)
                 .setOnCloseListener(() -> onReplyClosed());
         setupRecyclerView();
     }
@@ -385,10 +385,10 @@ public class ChatMessagesFragment extends HiltChatMessagesFragment {
     }
 
     private void updateControls() {
-        hideView(searchPanel);
+        hideView(joinProgress);
         setVisible(inputContainer, viewModel.canSendMessages());
-        setVisible(closeSearchContainer, viewModel.canSubscribe());
-        closeSearchContainer.setClickable(true);
+        setVisible(joinButton, viewModel.canSubscribe());
+        joinButton.setClickable(true);
     }
 
     /**
@@ -621,7 +621,7 @@ public class ChatMessagesFragment extends HiltChatMessagesFragment {
         if (replyClicked) {
             TextLinkHelper.showKeyboard(requireContext(), messageInput);
         }
-        scrollToBottomButton.setMessage(message);
+        replyBar.setMessage(message);
     }
 
     private void onSuggestionsChanged(List<SearchResult> searchResults) {
@@ -657,8 +657,8 @@ public class ChatMessagesFragment extends HiltChatMessagesFragment {
     }
 
     private void onJoinClicked(View view) {
-        showView(searchPanel);
-        closeSearchContainer.setClickable(false);
+        showView(joinProgress);
+        joinButton.setClickable(false);
         viewModel.subscribe();
     }
 

@@ -814,7 +814,7 @@ public final class AppComponent {
         private Provider<ContextScopedProvider> contextScopedProvider;
         private final ActivityRetainedComponentImpl activityRetainedComponent = this;
         private final SingletonComponentImpl singletonComponent;
-        private final ContextScopedModule serviceFactory;
+        private final ContextScopedModule contextScopedModule;
 
         private void initialize(ContextScopedModule factory) {
             // Both retained bindings go through DoubleCheck.provider. The raw SwitchingProvider
@@ -835,10 +835,10 @@ public final class AppComponent {
             return new ActivityComponentBuilder(singletonComponent, activityRetainedComponent);
         }
 
-        private ActivityRetainedComponentImpl(SingletonComponentImpl singletonComponent, ContextScopedModule serviceFactory) {
+        private ActivityRetainedComponentImpl(SingletonComponentImpl singletonComponent, ContextScopedModule contextScopedModule) {
             this.singletonComponent = singletonComponent;
-            this.serviceFactory = serviceFactory;
-            initialize(serviceFactory);
+            this.contextScopedModule = contextScopedModule;
+            initialize(contextScopedModule);
         }
 
         // Creates the binding selected by id.
@@ -857,13 +857,13 @@ public final class AppComponent {
             @Override
             public T get() {
                 // Id 0 yields the ActivityRetainedLifecycle. Id 1 yields the context-scoped value built from
-                // this component's serviceFactory and the application context. Any other id throws
+                // this component's contextScopedModule and the application context. Any other id throws
                 // AssertionError(id).
                 if (id != 0) {
                     if (id != 1) {
                         throw new AssertionError(id);
                     }
-                    return (T) ContextScopedProviderFactory.provide(activityRetainedComponent.serviceFactory,
+                    return (T) ContextScopedProviderFactory.provide(activityRetainedComponent.contextScopedModule,
                             ApplicationContextModule_ProvideContextFactory.provideContext(singletonComponent.appModule));
                 }
                 return (T) ActivityRetainedComponentManager_Lifecycle_Factory.newInstance();

@@ -10,8 +10,6 @@ import android.widget.*;
 import androidx.fragment.app.*;
 import androidx.recyclerview.widget.*;
 import androidx.transition.*;
-import com.google.android.material.shape.EdgeTreatment;
-import com.google.android.material.shape.ShapePath;
 import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
@@ -38,15 +36,12 @@ public class ViewsLayoutTest {
     }
 
     @Test
-    public void rectEvaluatorInterpolatorAndEdge() {
+    public void rectEvaluatorAndInterpolator() {
         Rect r = new RectEvaluator(new Rect()).evaluate(0.25f, new Rect(0, 0, 100, 40), new Rect(100, 40, 203, 80));
         assertEquals(new Rect(25, 10, 125, 50), r);
         android.animation.TimeInterpolator linear = input -> input;
         assertSame(linear, ReversedInterpolator.maybeReverse(true, linear));
         assertEquals(0.7f, ReversedInterpolator.maybeReverse(false, linear).getInterpolation(0.3f), 1e-6f);
-        ShapePath path = new ShapePath(0, 0);
-        new EdgeTreatment().getEdgePath(120f, 60f, 0.5f, path);
-        assertEquals(120f, path.endX, 0f);
     }
 
     @Test

@@ -18,13 +18,13 @@ public final class ChatPropertiesTextWatcher implements TextInputListener {
     }
 
     @Override
-    public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-        TextInputDefaults.beforeTextChanged(this, charSequence, i, i1, i2);
+    public void beforeTextChanged(CharSequence text, int start, int count, int after) {
+        TextInputDefaults.beforeTextChanged(this, text, start, count, after);
     }
 
     @Override
-    public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-        TextInputDefaults.onTextChanged(this, charSequence, i, i1, i2);
+    public void onTextChanged(CharSequence text, int start, int before, int count) {
+        TextInputDefaults.onTextChanged(this, text, start, before, count);
     }
 
     /**

@@ -9,9 +9,9 @@ import java.util.NoSuchElementException;
 final class ConcatIterator implements Iterator {
     final Iterator first;
     final Iterator second;
-    ConcatIterator(IteratorSource source, Iterator i, Iterator i2) {
-        first = i;
-        second = i2;
+    ConcatIterator(IteratorSource source, Iterator first, Iterator second) {
+        this.first = first;
+        this.second = second;
     }
 
     @Override

@@ -144,11 +144,9 @@ class PathSlack {
             } else {
                 centered = 0;
             }
-            float f2 = bias * (float) centered;
             // Adding 0.5 before the cast rounds to the nearest value, e.g. 0.3 × 25 = 7.5 gives 8.
-            long leftCentered = (long) (f2 + 0.5f);
-            float f3 = (1.0f - bias) * (float) centered;
-            long rightCentered = (long) (f3 + 0.5f);
+            long leftCentered = (long) (bias * centered + 0.5f);
+            long rightCentered = (long) ((1.0f - bias) * centered + 0.5f);
             return this.startNode.start.margin +
                     width + leftCentered + rightCentered - this.startNode.end.margin;
         } else if (startsHere) {

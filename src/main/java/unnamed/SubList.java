@@ -40,11 +40,11 @@ final class SubList extends ArrayBackedList {
     }
 
     @Override
-    public final ArrayBackedList subList(int i, int i2) {
-        Preconditions.checkPositionIndexes(i, i2, length);
+    public final ArrayBackedList subList(int fromIndex, int toIndex) {
+        Preconditions.checkPositionIndexes(fromIndex, toIndex, length);
         // Translates the bounds into delegate indexes, e.g. subList(1, 3) at offset 4 asks the
         // delegate for 5 to 7.
-        return ((ArrayBackedList) delegate).subList(i + offset, offset + i2);
+        return ((ArrayBackedList) delegate).subList(fromIndex + offset, offset + toIndex);
     }
 
     @Override

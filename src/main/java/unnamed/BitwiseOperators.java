@@ -18,7 +18,6 @@ public final class BitwiseOperators extends CommandHandler {
 
     @Override
     public final Request call(String key, Response response, List args) {
-        Command bs = Command.ADD;
         // Case labels are Command ordinals, so reordering Command changes which branch runs; other
         // keys go to unsupported.
         switch (CommandUtils.commandFor(key).ordinal()) {

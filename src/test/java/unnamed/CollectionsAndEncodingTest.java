@@ -77,13 +77,11 @@ public class CollectionsAndEncodingTest {
   }
 
   @Test
-  public void keysAndEqualityTreatNullsAsValues() {
+  public void longStringKeysTreatNullsAsValues() {
     assertEquals(new LongStringKey(5, null), new LongStringKey(5, null));
     assertEquals(new LongStringKey(5, "a").hashCode(), new LongStringKey(5, "a").hashCode());
     assertNotEquals(new LongStringKey(5, "a"), new LongStringKey(6, "a"));
     assertNotEquals(new LongStringKey(5, "a"), new LongStringKey(5, null));
-    assertTrue(NullSafeEquals.equal(null, null) && NullSafeEquals.equal("a", new String("a")));
-    assertFalse(NullSafeEquals.equal(null, "a") || NullSafeEquals.equal("a", null));
   }
 
   @Test

@@ -1,7 +1,0 @@
-package unnamed;
-
-/**
- * Base of the static equality helpers.
- */
-public abstract class EqualityBase {
-}
